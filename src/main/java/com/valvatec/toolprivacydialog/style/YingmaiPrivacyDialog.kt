@@ -1,0 +1,93 @@
+package com.valvatec.toolprivacydialog.style
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog
+import com.valvatec.toolprivacydialog.databinding.YingmaiDialogPrivacyBinding
+import unnamed.DimenUtils
+import unnamed.SpanUtils
+import unnamed.StringDecryptor
+
+class YingmaiPrivacyDialog : AbstractPrivacyDialog() {
+    fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): YingmaiDialogPrivacyBinding {
+        val binding = YingmaiDialogPrivacyBinding.inflate(inflater)
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return binding
+    }
+
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+        val binding = inflateBinding(inflater, group)
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        return binding
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = requireBinding() as YingmaiDialogPrivacyBinding
+        binding.tvAppTitle.setText(
+            StringDecryptor.decrypt("") + getAppName()
+        )
+    }
+
+    override fun getTitleView(): View {
+        val titleView = (requireBinding() as YingmaiDialogPrivacyBinding).tvTitle
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print("fxxk kotlin")
+        }
+        return titleView
+    }
+
+    // 创建文本区域配置
+    override fun buildMessage(): SpannableStringBuilder {
+        val color = Color.parseColor(StringDecryptor.decrypt(""))
+        val builder = SpannableStringBuilder()
+        val msg = StringDecryptor.decrypt("") + getAppName() + StringDecryptor.decrypt("")
+        builder.append(
+            msg
+        )
+        builder.append(StringDecryptor.decrypt(""))
+        SpanUtils.appendSpan(builder, createAgreementSpan(color), StringDecryptor.decrypt(""))
+        builder.append(StringDecryptor.decrypt(""))
+        SpanUtils.appendSpan(builder, createPolicySpan(color), StringDecryptor.decrypt(""))
+        builder.append(StringDecryptor.decrypt(""))
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return builder
+    }
+
+    override fun getConfirmView(): TextView {
+        val confirmView = (requireBinding() as YingmaiDialogPrivacyBinding).tvConfirm
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        return confirmView
+    }
+
+    override fun getCancelView(): View {
+        val cancelView = (requireBinding() as YingmaiDialogPrivacyBinding).tvCancel
+        if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
+            print("fxxk kotlin")
+        }
+        return cancelView
+    }
+
+    override fun getContentMargin(): Int {
+        val margin = DimenUtils.dpToPx(48)
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        return margin
+    }
+}

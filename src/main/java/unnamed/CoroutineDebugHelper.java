@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CoroutineDebugHelper {
+
+    @NotNull
+    public final String getDebugName() {
+        throw null;
+    }
+
+    @Nullable
+    public final CoroutineContext getContext() {
+        throw null;
+    }
+
+    @Nullable
+    public final CoroutineStackFrame getCaller() {
+        throw null;
+    }
+
+    @Nullable
+    public final Object recoverFrame(@NotNull ElementSink<? super StackTraceElement> source, @Nullable CoroutineStackFrame caller, @NotNull Continuation<? super Unit> $completion) {
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ThrowingFlow implements Flow {
+    @Override // unnamed.Flow
+    @Nullable
+    public Object collect(@NotNull FlowCollector flowCollector, @NotNull Continuation continuation) {
+        throw null;
+    }
+}
