@@ -1,0 +1,34 @@
+package com.lorvaria.base
+
+import android.app.Application
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.tencent.mmkv.MMKV
+
+/**
+ * The app's Application: holds itself for the code that reads CommonApp.instance and sets up the router,
+ * the key-value store and utilcode.
+ */
+class CommonApp : Application() {
+
+    val context: Context
+        get() = applicationContext
+
+    val application: Application
+        get() = this
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Utils.init(this)
+        MMKV.initialize(this)
+        ARouter.init(this)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: CommonApp
+            private set
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Facade over the code's hidden strings: the text is kept as given. */
+public final class StringPool {
+    private StringPool() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+}

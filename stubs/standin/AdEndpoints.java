@@ -1,0 +1,10 @@
+// Part of the local stand-in server (see LocalServer): its endpoints for one of the maker's services.
+package standin;
+
+final class AdEndpoints {
+    private AdEndpoints() {
+    }
+
+    static void register(LocalServer server) {
+    }
+}
