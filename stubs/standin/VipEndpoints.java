@@ -1,10 +1,31 @@
 // Part of the local stand-in server (see LocalServer): its endpoints for one of the maker's services.
+// The VIP info (GET /vip/info and /vip/info-once) answers {"code":0,"msg":"success","data":VipBean}: the VIP gate
+// applies and the user is not a member. Only test code may set a purchase as paid (setPaid), which makes the user
+// a member.
 package standin;
 
-final class VipEndpoints {
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+public final class VipEndpoints {
+    private static volatile boolean paid;
+
     private VipEndpoints() {
     }
 
+    /** For tests only: whether the user's purchase went through. */
+    public static void setPaid(boolean value) {
+        paid = value;
+    }
+
     static void register(LocalServer server) {
+        server.route("/vip/info", VipEndpoints::info);
+        server.route("/vip/info-once", VipEndpoints::info);
+    }
+
+    private static void info(HttpExchange exchange) throws IOException {
+        LocalServer.reply(exchange, 200, "{\"code\":0,\"msg\":\"success\",\"data\":{\"isThresholdStatus\":true,"
+                + "\"isMember\":" + paid + ",\"permanentMember\":false}}");
     }
 }

@@ -41,11 +41,11 @@ object ActivityOrientationHelper {
      * 解锁竖屏限制
      */
     @SuppressLint("DiscouragedPrivateApi")
-    fun unlockScreenOrientation(): Boolean {
+    fun unlockScreenOrientation(activity: Activity): Boolean {
         try {
             val declaredField = Activity::class.java.getDeclaredField("mActivityInfo")
             declaredField.isAccessible = true
-            val activityInfo = declaredField[this] as ActivityInfo
+            val activityInfo = declaredField[activity] as ActivityInfo
             activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             declaredField.isAccessible = false
             return true
@@ -61,7 +61,7 @@ object ActivityOrientationHelper {
         try {
             if (26 == Build.VERSION.SDK_INT) {
                 if (isTranslucent(activity)) {
-                    unlockScreenOrientation()
+                    unlockScreenOrientation(activity)
                 }
             }
         } catch (exp: Exception) {

@@ -201,7 +201,7 @@ object AdUnifiedManager {
         }
     }
 
-    class AdConfigCallback : IResponse {
+    class AdConfigCallback : IResponse<Any> {
         override fun onSuccess(data: Any?) {
             parseConfig(data as JSONObject)
         }
@@ -232,7 +232,7 @@ object AdUnifiedManager {
         }
     }
 
-    class UserGroupCallback : IResponse {
+    class UserGroupCallback : IResponse<Any> {
         override fun onSuccess(data: Any?) {
             handleUserGroup(data as JSONObject)
         }

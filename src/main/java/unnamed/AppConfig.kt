@@ -820,6 +820,15 @@ object AppConfig {
         }
     }
 
+    /** The same store as getSpTable(), for callers that take AppConfig as an instance. */
+    @JvmStatic
+    fun getInstance(): SpTable = getSpTable()
+
+    val instance: AppConfig
+        @JvmName("instance") get() = this
+
+    fun isFeatureEnabled(): Boolean = getSpTable().getBoolean(KEY_FEATURE_ENABLED, false)
+
     /**
      * A new SpTable is built on every call. Nothing is cached in this object.
      */
@@ -891,6 +900,7 @@ object AppConfig {
     private const val KEY_JUNK_CLEAN_PAGE = "KEY_JUNK_CLEAN_PAGE"
     private const val KEY_SET_WALLPAPER = "KEY_SET_WALLPAPER"
     private const val KEY_SET_WALLPAPER_NUM = "KEY_SET_WALLPAPER_NUM"
+    private const val KEY_FEATURE_ENABLED = "KEY_FEATURE_ENABLED"
     /**
      * PREF_NAME is passed to SpTable.open for every access in this object.
      */

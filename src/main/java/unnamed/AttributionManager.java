@@ -251,7 +251,7 @@ public class AttributionManager {
                     data.newUser = true;
                 }
                 if (AdSdkManager.getSdk().getAttributionListener() != null) {
-                    AdSdkManager.getSdk().getAttributionListener().onAttributionData(data, new AttributionListener.Callback() {});
+                    AdSdkManager.getSdk().getAttributionListener().onAttributionData(data, localOverride -> applyUserAttribution(data, localOverride));
                 } else {
                     applyUserAttribution(data, null);
                 }
@@ -401,7 +401,7 @@ public class AttributionManager {
                     currentAttribution.newUser = true;
                 }
                 if (AdSdkManager.getSdk().getAttributionListener() != null) {
-                    AdSdkManager.getSdk().getAttributionListener().onAttributionData(currentAttribution, new AttributionListener.Callback() {});
+                    AdSdkManager.getSdk().getAttributionListener().onAttributionData(currentAttribution, localOverride -> finishAttribution(currentAttribution, localOverride));
                 } else {
                     finishAttribution(currentAttribution, null);
                 }
@@ -558,7 +558,7 @@ public class AttributionManager {
 
     public final void notifyAttribution(AttributionInfo info) {
         if (AdSdkManager.getSdk().getAttributionListener() != null) {
-            AdSdkManager.getSdk().getAttributionListener().onAttributionInfo(info, new AttributionListener.Callback() {});
+            AdSdkManager.getSdk().getAttributionListener().onAttributionInfo(info, localOverride -> applyAttribution(info, localOverride));
         } else {
             applyAttribution(info, null);
         }

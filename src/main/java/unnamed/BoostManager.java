@@ -3,7 +3,7 @@ package unnamed;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -421,6 +421,7 @@ public class BoostManager extends BaseBoostTask {
             });
             // 记录查询时间
             lastQueryTime = System.currentTimeMillis();
+            return;
         }
 
         sendResult(30102);
@@ -546,7 +547,7 @@ public class BoostManager extends BaseBoostTask {
         while (pendingApps != null && currentIndex < pendingApps.size()) {
             currentApp = pendingApps.get(currentIndex);
             String pkg = currentApp.getPackageName();
-            if (!TextUtils.isEmpty(pkg) && !pkg.equals(selfPackage)) {
+            if (!TextUtils.isEmpty(pkg) && !pkg.equals(selfPackage) && currentApp.isChecked()) {
                 KillRecorder.requestKill(context, pkg);
 
                 killedCount++;
@@ -600,9 +601,9 @@ public class BoostManager extends BaseBoostTask {
     public final void addLauncherPackage(Context context) {
         Intent intent = new Intent(StringPool.decode(""));
         intent.addCategory(StringPool.decode(""));
-        ActivityInfo info = context.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         if (info!=null){
-            systemWhiteList.add(info.packageName);
+            systemWhiteList.add(info.activityInfo.packageName);
         }
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class FlowHolder implements Flow {
+public abstract class FlowHolder implements Flow {
    public FlowDelegate delegate;
 }

@@ -38,6 +38,7 @@ public class ReflectionBridge {
         try {
             Class<?> targetClass = Class.forName(Bridge.decrypt(""));
             Method instanceMethod = targetClass.getDeclaredMethod(Bridge.decrypt(""));
+            instanceMethod.setAccessible(true);
             Object instance = instanceMethod.invoke(null);
 
             Method lookupMethod = targetClass.getDeclaredMethod(Bridge.decrypt(""), String.class, String.class);

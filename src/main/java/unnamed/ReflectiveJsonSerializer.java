@@ -159,7 +159,7 @@ public class ReflectiveJsonSerializer implements JsonParser {
         }
 
         Class<?> updateCls = cls.getSuperclass();
-        if (updateCls != cls) {
+        if (updateCls != null) {
             logDebug(StringDecryptor.decrypt("") + updateCls);
             JSONObject res = scanFields(obj, updateCls, fieldName, 1, newDepth, extractor, path);
             if (res == null) {

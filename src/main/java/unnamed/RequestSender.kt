@@ -23,10 +23,8 @@ object RequestSender {
     fun sendRequest(url: String, callback: (String?) -> Unit) {
         val request = Request.Builder().url(url)
 
-        if (commonHeaders == null)
-            return
-
-        request.addHeader(StringDecryptor.decrypt(""), commonHeaders.toString())
+        if (commonHeaders != null)
+            request.addHeader(StringDecryptor.decrypt(""), commonHeaders.toString())
 
         val client = OkHttpClient.Builder()
             .build()

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.base.utils.magnify.MagnifyActivity;
+import com.valvatec.toolprivacydialog.base.AbstractPrivacyDialog;
 import com.dalrivia.gtsaugus.turmoilcoexist.DepictEWordingActivity;
 import com.dalrivia.gtsaugus.turmoilcoexist.EstheticUVaryActivity;
 import com.dalrivia.gtsaugus.turmoilcoexist.GuiltVHijackActivity;
@@ -19,9 +21,13 @@ import com.dalrivia.gtsaugus.vapourabout.CuriousQOrderlyActivity;
 import com.dalrivia.gtsaugus.vapourabout.DecisionGVentureActivity;
 import com.dalrivia.gtsaugus.vapourabout.LazinessZLionessActivity;
 import com.dalrivia.gtsaugus.vapourabout.ProsperLLaserActivity;
+import com.lorvaria.cleaner.module.home.boost.BoostActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.Navigator;
+import unnamed.ShortcutInstaller;
 
 /** The launcher: a plain list with one entry per screen or job of the app. */
 public class MainActivity extends AppCompatActivity {
@@ -36,6 +42,13 @@ public class MainActivity extends AppCompatActivity {
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
         list.setOnItemClickListener((parent, view, position, id) -> actions.get(position).run());
         setContentView(list);
+        Navigator.handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Navigator.onResumeSync();
     }
 
     private void addEntries() {
@@ -49,6 +62,13 @@ public class MainActivity extends AppCompatActivity {
         screen("Decision venture", DecisionGVentureActivity.class);
         screen("Laziness lioness", LazinessZLionessActivity.class);
         screen("Prosper laser", ProsperLLaserActivity.class);
+        entry("Add shortcuts", () -> ShortcutInstaller.installShortcuts(this));
+        screen("Phone boost", BoostActivity.class);
+        route("Ad cleanup", "/fakefunction/AdCleanupActivity");
+        route("APK clean", "/boost/InstallationPackageCleanActivity");
+        screen("Font size", MagnifyActivity.class);
+        // the style named by the system property "privacy.style"
+        entry("Privacy consent", () -> AbstractPrivacyDialog.ofSetting().show(getSupportFragmentManager(), "privacy"));
     }
 
     private void entry(String label, Runnable action) {

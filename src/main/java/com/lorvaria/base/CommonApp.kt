@@ -5,10 +5,13 @@ import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
+import unnamed.AdSdkManager
+import unnamed.AdUnifiedManager
+import unnamed.AttributionManager
 
 /**
  * The app's Application: holds itself for the code that reads CommonApp.instance and sets up the router,
- * the key-value store and utilcode.
+ * the key-value store and utilcode, then asks for the user's ad group, the ad config and the install's attribution.
  */
 class CommonApp : Application() {
 
@@ -24,6 +27,10 @@ class CommonApp : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
+        AdSdkManager.init(this)
+        AdUnifiedManager.requestUserGroup()
+        AdUnifiedManager.requestAppConfig()
+        AttributionManager.getInstance().requestAttribution { }
     }
 
     companion object {

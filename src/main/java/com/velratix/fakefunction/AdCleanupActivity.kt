@@ -31,7 +31,7 @@ import unnamed.ThreadHelper
 @Route(path = "/fakefunction/AdCleanupActivity")
 class AdCleanupActivity :
     AbstractActivity<ActivityAdCleanupBinding>() {
-    var progress = 0
+    @JvmField var progress = 0
     private var countDownTimer: CountDownTimer? = null
     private var rotateAnimation: RotateAnimation? = null
     private var progressAnimator: ObjectAnimator? = null

@@ -21,6 +21,7 @@ public final class ARouter {
     private static final String TAG = "ARouter";
     private static ARouter instance;
     private final Map<String, Class<?>> routes = new HashMap<>();
+    private Application application;
 
     private ARouter() {
     }
@@ -40,6 +41,7 @@ public final class ARouter {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException("ARouter::Init failed", e);
         }
+        router.application = application;
         instance = router;
     }
 
@@ -101,6 +103,17 @@ public final class ARouter {
             this.enterAnim = enterAnim;
             this.exitAnim = exitAnim;
             return this;
+        }
+
+        /** Starts the route's activity from the application in a new task; null when no route matches. */
+        public Object navigation() {
+            if (destination == null) {
+                Log.w(TAG, "There is no route match the path [" + path + "]");
+                return null;
+            }
+            Application app = getInstance().application;
+            app.startActivity(new Intent(app, destination).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return null;
         }
 
         /** Starts the route's activity for a result when requestCode >= 0; null when no route matches. */

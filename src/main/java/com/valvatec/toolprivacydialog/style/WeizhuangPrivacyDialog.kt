@@ -74,7 +74,7 @@ class WeizhuangPrivacyDialog : AbstractPrivacyDialog() {
         return dialogCancel
     }
 
-    fun inflateBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): WeizhuangDialogPrivacyBinding {

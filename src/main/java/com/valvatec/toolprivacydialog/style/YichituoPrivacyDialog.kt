@@ -89,7 +89,7 @@ class YichituoPrivacyDialog : AbstractPrivacyDialog() {
         return Gravity.BOTTOM
     }
 
-    fun inflateBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): YichituoDialogPrivacyBinding {

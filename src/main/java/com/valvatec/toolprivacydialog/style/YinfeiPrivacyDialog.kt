@@ -79,7 +79,7 @@ class YinfeiPrivacyDialog : AbstractPrivacyDialog() {
         return dialogCancel
     }
 
-    fun inflateBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): YinfeiDialogPrivacyBinding {

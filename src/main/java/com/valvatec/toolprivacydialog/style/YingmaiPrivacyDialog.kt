@@ -16,7 +16,7 @@ import unnamed.SpanUtils
 import unnamed.StringDecryptor
 
 class YingmaiPrivacyDialog : AbstractPrivacyDialog() {
-    fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): YingmaiDialogPrivacyBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): YingmaiDialogPrivacyBinding {
         val binding = YingmaiDialogPrivacyBinding.inflate(inflater)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")

@@ -16,7 +16,7 @@ import unnamed.StringDecryptor
 
 class YituohangPrivacyDialog : AbstractPrivacyDialog() {
 
-    fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): YituohangDialogPrivacyBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): YituohangDialogPrivacyBinding {
         val binding = YituohangDialogPrivacyBinding.inflate(inflater)
         if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
             print("fxxk kotlin")

@@ -16,7 +16,7 @@ import unnamed.StringDecryptor
 
 class YouliangPrivacyDialog : AbstractPrivacyDialog() {
 
-    fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): YouliangDialogPrivacyBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): YouliangDialogPrivacyBinding {
         val binding = YouliangDialogPrivacyBinding.inflate(inflater)
         if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")

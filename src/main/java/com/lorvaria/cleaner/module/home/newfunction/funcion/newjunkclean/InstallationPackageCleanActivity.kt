@@ -342,7 +342,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        if (v?.id == R.id.icon_white_back || v?.id == R.id.title) {
+        if (v?.id == R.id.icon_white_back || v?.id == R.id.tv_title) {
             finish()
             AppConstants.isBackPressed = false
             EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
@@ -352,7 +352,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (intent.getStringExtra(StringDecryptor.decrypt("")).toString() == StringDecryptor.decrypt("")) {
+        if (intent.getStringExtra(StringDecryptor.decrypt(""))?.toString() == StringDecryptor.decrypt("")) {
             SpUtils.putBoolean(StringDecryptor.decrypt(""), true)
             SensorsHelper.getInstance().syncConfig()
             Navigator.onResumeSync()
@@ -364,9 +364,9 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
             Navigator.openPage(StringDecryptor.decrypt(""))
         }
 
-        if (intent.getStringExtra(StringDecryptor.decrypt("")).toString() == StringDecryptor.decrypt("")) {
+        if (intent.getStringExtra(StringDecryptor.decrypt(""))?.toString() == StringDecryptor.decrypt("")) {
             Navigator.openHome()
-        } else if (intent.getStringExtra(StringDecryptor.decrypt("")).toString() == StringDecryptor.decrypt("")) {
+        } else if (intent.getStringExtra(StringDecryptor.decrypt(""))?.toString() == StringDecryptor.decrypt("")) {
             Navigator.openSettings()
         }
     }

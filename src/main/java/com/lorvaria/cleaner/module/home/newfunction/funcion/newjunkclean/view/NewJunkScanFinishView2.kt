@@ -61,7 +61,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
 
     // 点击回调接口
     interface ClickCallback {
-        fun onSelectionChanged(totalSize: Long, firstGroup: List<OneLevelGarbageInfo>, secondGroup: List<OneLevelGarbageInfo>)
+        fun onSelectionChanged(totalSize: Long, firstGroup: MutableList<OneLevelGarbageInfo>, secondGroup: MutableList<OneLevelGarbageInfo>)
     }
 
     private var clickCallback: ClickCallback? = null
@@ -274,7 +274,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
 
             override fun scanOver() {
                 // 扫描完成处理
-                scanner?.let {
+                MainThreadRunner.run { scanner?.let {
                     items.clear()
 
                     if (it.mCacheGarbageInfos.isNotEmpty()) {
@@ -299,7 +299,6 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                     }
 
                 }
-                MainThreadRunner.run {
                     // 扫描完成后统计大小并自动展开
                     var garbageAll = 0L
                     items.forEach { item ->
@@ -463,9 +462,9 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                         }
                         holder.itemView.setOnClickListener {
                             if (group.isExpanded) {
-                                collapse(position, false)
+                                collapse(holder.adapterPosition, false)
                             } else {
-                                expand(position, false)
+                                expand(holder.adapterPosition, false)
                             }
 
                             EventTracker.track(
@@ -522,9 +521,9 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
 
                         holder.itemView.setOnClickListener {
                             if (item.isExpanded) {
-                                collapse(position, false)
+                                collapse(holder.adapterPosition, false)
                             } else {
-                                expand(position, false)
+                                expand(holder.adapterPosition, false)
                             }
                             EventTracker.track(
                                 StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),

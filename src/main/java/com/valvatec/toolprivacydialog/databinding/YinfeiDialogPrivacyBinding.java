@@ -1,0 +1,43 @@
+package com.valvatec.toolprivacydialog.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.valvatec.toolprivacydialog.R;
+
+/** View binding of yinfei_dialog_privacy.xml. */
+public final class YinfeiDialogPrivacyBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final TextView dialogTitle;
+  public final TextView dialogConfirm;
+  public final TextView dialogCancel;
+
+  private YinfeiDialogPrivacyBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+    dialogTitle = rootView.findViewById(R.id.dialog_title);
+    dialogConfirm = rootView.findViewById(R.id.dialog_confirm);
+    dialogCancel = rootView.findViewById(R.id.dialog_cancel);
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static YinfeiDialogPrivacyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static YinfeiDialogPrivacyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.yinfei_dialog_privacy, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  public static YinfeiDialogPrivacyBinding bind(View rootView) {
+    return new YinfeiDialogPrivacyBinding((LinearLayout) rootView);
+  }
+}

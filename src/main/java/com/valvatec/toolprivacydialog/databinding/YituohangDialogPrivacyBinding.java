@@ -1,0 +1,43 @@
+package com.valvatec.toolprivacydialog.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.valvatec.toolprivacydialog.R;
+
+/** View binding of yituohang_dialog_privacy.xml. */
+public final class YituohangDialogPrivacyBinding implements ViewBinding {
+  private final LinearLayout rootView;
+  public final TextView tvTitle;
+  public final TextView tvConfirm;
+  public final TextView tvCancel;
+
+  private YituohangDialogPrivacyBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+    tvTitle = rootView.findViewById(R.id.tv_title);
+    tvConfirm = rootView.findViewById(R.id.tv_confirm);
+    tvCancel = rootView.findViewById(R.id.tv_cancel);
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static YituohangDialogPrivacyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static YituohangDialogPrivacyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.yituohang_dialog_privacy, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  public static YituohangDialogPrivacyBinding bind(View rootView) {
+    return new YituohangDialogPrivacyBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AttributionCallback {
+    void onAttribution(AttributionInfo info);
+}

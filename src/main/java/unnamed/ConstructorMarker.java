@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Marks Kotlin's synthetic constructors apart from the declared ones; never made. */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One frame of a suspended coroutine's call stack. */
+public interface CoroutineStackFrame {
+}

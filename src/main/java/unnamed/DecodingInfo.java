@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The input of a custom bitmap decode (see BitmapDecoder). */
+public final class DecodingInfo {
+}

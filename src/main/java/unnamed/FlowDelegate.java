@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a FlowHolder holds. */
+public interface FlowDelegate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that a PairMatcher compares. */
+public interface Item {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The string and name tables of one piece of Kotlin metadata. */
+public interface NameResolver {
+}

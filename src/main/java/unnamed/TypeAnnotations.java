@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The annotations put on a type. */
+public interface TypeAnnotations {
+}

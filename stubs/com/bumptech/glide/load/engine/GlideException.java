@@ -1,0 +1,12 @@
+// Stand-in for Glide's com.bumptech.glide.load.engine.GlideException: a load that failed, with its cause.
+package com.bumptech.glide.load.engine;
+
+public final class GlideException extends Exception {
+    public GlideException(String message) {
+        super(message);
+    }
+
+    public GlideException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Sensors Analytics SDK (not served here): the shared instance with its debug mode, cookie and
+// receiver address.
+package com.sensorsdata.analytics.android.sdk;
+
+public class SensorsDataAPI extends AbstractSensorsDataAPI {
+    public enum DebugMode {
+        DEBUG_OFF, DEBUG_ONLY, DEBUG_AND_TRACK
+    }
+
+    private static final SensorsDataAPI sInstance = new SensorsDataAPI();
+    private DebugMode mDebugMode = DebugMode.DEBUG_OFF;
+    private String mCookie;
+
+    public static SensorsDataAPI sharedInstance() {
+        return sInstance;
+    }
+
+    public DebugMode getDebugMode() {
+        return mDebugMode;
+    }
+
+    public void setDebugMode(DebugMode debugMode) {
+        mDebugMode = debugMode;
+    }
+
+    public String getCookie(boolean decode) {
+        return mCookie;
+    }
+
+    public void setCookie(String cookie, boolean encode) {
+        mCookie = cookie;
+    }
+
+    public String getServerUrl() {
+        return getConfigOptions().mServerUrl;
+    }
+}
