@@ -1,7 +1,6 @@
 // Part of the local stand-in server (see LocalServer): its endpoints for one of the maker's services.
 // The VIP info (GET /vip/info and /vip/info-once) answers {"code":0,"msg":"success","data":VipBean}: the VIP gate
-// applies and the user is not a member. Only test code may set a purchase as paid (setPaid), which makes the user
-// a member.
+// applies and the user is not a member. Nothing here sets a purchase as paid: only test code may, through the field.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,11 +11,6 @@ public final class VipEndpoints {
     private static volatile boolean paid;
 
     private VipEndpoints() {
-    }
-
-    /** For tests only: whether the user's purchase went through. */
-    public static void setPaid(boolean value) {
-        paid = value;
     }
 
     static void register(LocalServer server) {

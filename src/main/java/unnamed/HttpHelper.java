@@ -57,11 +57,12 @@ public final class HttpHelper {
 
                 @Override
                 public void onResponse(Call call, Response reply) throws IOException {
+                    String body = reply.body().string();
                     if (!reply.isSuccessful()) {
                         main.post(() -> response.onFailure(String.valueOf(reply.code()), reply.message()));
                         return;
                     }
-                    JSONObject envelope = JSON.parseObject(reply.body().string());
+                    JSONObject envelope = JSON.parseObject(body);
                     String code = envelope.getString("code");
                     if ("200".equals(code)) {
                         main.post(() -> response.onSuccess(envelope.getJSONObject("data")));

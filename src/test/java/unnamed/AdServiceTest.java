@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import standin.AdEndpoints;
 import standin.LocalServer;
 
 /**
@@ -32,10 +31,10 @@ public class AdServiceTest {
     }
 
     @After
-    public void restoreSettings() {
-        AdEndpoints.userGroup = "1";
-        AdEndpoints.adConfig = "{\"priority\":\"3000\",\"timeout\":\"5000\"}";
-        AdEndpoints.status = 200;
+    public void restoreServiceSettings() {
+        System.clearProperty("standin.ad.userGroup");
+        System.clearProperty("standin.ad.config");
+        System.clearProperty("standin.ad.status");
     }
 
     private static boolean stored() {
@@ -68,9 +67,9 @@ public class AdServiceTest {
     @Test
     public void aFailedAnswerLeavesTheStoredValues() throws Exception {
         runDeliveriesUntil(AdServiceTest::stored); // the answers to the app's start
-        AdEndpoints.status = 500;
-        AdEndpoints.userGroup = "3";
-        AdEndpoints.adConfig = "{\"priority\":\"1\",\"timeout\":\"2\"}";
+        System.setProperty("standin.ad.status", "500");
+        System.setProperty("standin.ad.userGroup", "3");
+        System.setProperty("standin.ad.config", "{\"priority\":\"1\",\"timeout\":\"2\"}");
         AdUnifiedManager.INSTANCE.requestUserGroup();
         AdUnifiedManager.INSTANCE.requestAppConfig();
         // One more request after them, to know when the failed answers are in.

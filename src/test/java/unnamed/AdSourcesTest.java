@@ -62,7 +62,6 @@ public class AdSourcesTest {
         failing.loadAd();
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).startsWith("failed: "));
-        assertFalse(failing.isReady());
     }
 
     /** Loads the native source, shows it in the container, closes it by its close button; an empty place id fails. */

@@ -18,6 +18,7 @@ import com.xiang.yun.common.base.services.IUserService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,15 +35,22 @@ import standin.LocalServer;
 public class AttributionTest {
     private CommonApp app;
     private String userId;
+    private AttributionManager atStart;
     private final List<AttributionInfo> infos = new ArrayList<>();
     private final List<AttributionData> datas = new ArrayList<>();
 
+    /** The server is up before the first app starts, which starts with a new manager (it outlives Robolectric's apps). */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start();
+        AttributionManager.instance = null;
+    }
+
     @Before
     public void setUp() throws Exception {
-        LocalServer.start();
         app = (CommonApp) RuntimeEnvironment.getApplication();
         userId = "u-" + NetworkUtils2.getDeviceKey(app);
-        AttributionManager atStart = AttributionManager.getInstance();
+        atStart = AttributionManager.getInstance();
         await(() -> !atStart.fetchInFlight);
         AttributionManager.instance = null;
     }
@@ -57,14 +65,11 @@ public class AttributionTest {
 
     @Test
     public void appStartFetchesTheAttributionThenAnswersFromTheCache() throws Exception {
-        app.onCreate();
-        AttributionManager manager = AttributionManager.getInstance();
-        await(() -> manager.getCachedUserId() != null);
-        assertEquals(userId, manager.getCachedUserId());
+        assertEquals(userId, atStart.getCachedUserId());
         assertEquals(userId, AdSdkManager.getSdk().getUserId());
 
         System.setProperty("standin.attribution.failures", "9");
-        manager.requestAttribution(infos::add);
+        atStart.requestAttribution(infos::add);
         assertEquals(userId, infos.get(0).userId);
     }
 

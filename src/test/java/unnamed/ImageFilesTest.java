@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.ContentProvider;
 import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
@@ -24,32 +20,24 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The content-URI fetcher (the data of a URI that opens, the failure of one that does not) and the disk cache folder. */
+/** The local URI fetcher (the data of a URI that opens, the failure of one that does not) and the disk cache folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageFilesTest {
-    private static final String AUTHORITY = "unnamed.test.files";
-    private ContentResolver resolver;
-
-    @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(Files.class, AUTHORITY);
-        resolver = RuntimeEnvironment.getApplication().getContentResolver();
-    }
+    private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    private final File cache = RuntimeEnvironment.getApplication().getCacheDir();
 
     @Test
     public void opensTheUriAndReportsItsDataThenClosesIt() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.bin");
+        File file = new File(cache, "photo.bin");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{1, 2, 3});
         }
-        StreamFetcher fetcher = new StreamFetcher(resolver, Uri.parse("content://" + AUTHORITY + "/photo.bin"));
+        StreamFetcher fetcher = new StreamFetcher(resolver, Uri.fromFile(file));
         Callback callback = new Callback();
 
         fetcher.loadData(Priority.NORMAL, callback);
@@ -70,7 +58,7 @@ public class ImageFilesTest {
 
     @Test
     public void missingFileIsReportedAsFailure() {
-        StreamFetcher fetcher = new StreamFetcher(resolver, Uri.parse("content://" + AUTHORITY + "/missing.bin"));
+        StreamFetcher fetcher = new StreamFetcher(resolver, Uri.fromFile(new File(cache, "missing.bin")));
         Callback callback = new Callback();
 
         fetcher.loadData(Priority.NORMAL, callback);
@@ -86,7 +74,7 @@ public class ImageFilesTest {
 
         File folder = factory.build();
 
-        assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache"), folder);
+        assertEquals(new File(cache, "image_manager_disk_cache"), folder);
         assertTrue(folder.isDirectory());
         assertEquals(262144000L, factory.diskCacheSize);
     }
@@ -125,45 +113,6 @@ public class ImageFilesTest {
         @Override
         public void onLoadFailed(@NonNull Exception e) {
             failure = e;
-        }
-    }
-
-    /** Serves the files of the app's cache folder by name. */
-    public static final class Files extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(@NonNull Uri uri, @NonNull String mode) throws FileNotFoundException {
-            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public Cursor query(@NonNull Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(@NonNull Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(@NonNull Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(@NonNull Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(@NonNull Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -52,6 +52,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void addEntries() {
+        route("APK clean", "/boost/InstallationPackageCleanActivity");
+        screen("Phone boost", BoostActivity.class);
+        route("Ad cleanup", "/fakefunction/AdCleanupActivity");
+        screen("Font size", MagnifyActivity.class);
+        // the style named by the system property "privacy.style"
+        entry("Privacy consent", () -> AbstractPrivacyDialog.ofSetting().show(getSupportFragmentManager(), "privacy"));
+        entry("Add shortcuts", () -> ShortcutInstaller.installShortcuts(this));
         screen("Depict wording", DepictEWordingActivity.class);
         screen("Esthetic vary", EstheticUVaryActivity.class);
         screen("Guilt hijack", GuiltVHijackActivity.class);
@@ -62,13 +69,6 @@ public class MainActivity extends AppCompatActivity {
         screen("Decision venture", DecisionGVentureActivity.class);
         screen("Laziness lioness", LazinessZLionessActivity.class);
         screen("Prosper laser", ProsperLLaserActivity.class);
-        entry("Add shortcuts", () -> ShortcutInstaller.installShortcuts(this));
-        screen("Phone boost", BoostActivity.class);
-        route("Ad cleanup", "/fakefunction/AdCleanupActivity");
-        route("APK clean", "/boost/InstallationPackageCleanActivity");
-        screen("Font size", MagnifyActivity.class);
-        // the style named by the system property "privacy.style"
-        entry("Privacy consent", () -> AbstractPrivacyDialog.ofSetting().show(getSupportFragmentManager(), "privacy"));
     }
 
     private void entry(String label, Runnable action) {

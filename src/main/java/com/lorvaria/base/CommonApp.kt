@@ -7,11 +7,12 @@ import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import unnamed.AdSdkManager
 import unnamed.AdUnifiedManager
+import unnamed.AppConfig
 import unnamed.AttributionManager
 
 /**
  * The app's Application: holds itself for the code that reads CommonApp.instance and sets up the router,
- * the key-value store and utilcode, then asks for the user's ad group, the ad config and the install's attribution.
+ * the key-value store and utilcode, resets the daily counters on a new day, then asks for the user's ad group, the ad config and the install's attribution.
  */
 class CommonApp : Application() {
 
@@ -27,6 +28,7 @@ class CommonApp : Application() {
         Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
+        AppConfig.resetDailyIfNeeded()
         AdSdkManager.init(this)
         AdUnifiedManager.requestUserGroup()
         AdUnifiedManager.requestAppConfig()

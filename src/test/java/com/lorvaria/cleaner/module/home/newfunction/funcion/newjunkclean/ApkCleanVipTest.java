@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import standin.LocalServer;
 import standin.VipEndpoints;
@@ -47,8 +48,15 @@ public class ApkCleanVipTest {
     }
 
     @After
-    public void unpaid() {
-        VipEndpoints.setPaid(false);
+    public void unpaid() throws ReflectiveOperationException {
+        setPaid(false);
+    }
+
+    /** The stand-in's purchase state, which only the tests set. */
+    static void setPaid(boolean paid) throws ReflectiveOperationException {
+        Field field = VipEndpoints.class.getDeclaredField("paid");
+        field.setAccessible(true);
+        field.setBoolean(null, paid);
     }
 
     @Test
@@ -65,11 +73,11 @@ public class ApkCleanVipTest {
     }
 
     @Test
-    public void paidPurchaseShowsPaySuccessThenCleans() {
+    public void paidPurchaseShowsPaySuccessThenCleans() throws ReflectiveOperationException {
         AppConstants.isMember = true;
         activity.findViewById(R.id.btn_clean).performClick();
         ApkCleanTest.waitFor(() -> !AppConstants.isMember);
-        VipEndpoints.setPaid(true);
+        setPaid(true);
 
         shadowOf(activity).callOnActivityResult(898, 0, null);
         ApkCleanTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog);
