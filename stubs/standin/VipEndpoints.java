@@ -1,5 +1,5 @@
 // Part of the local stand-in server (see LocalServer): its endpoints for one of the maker's services.
-// The VIP info (GET /vip/info and /vip/info-once) answers {"code":0,"msg":"success","data":VipBean}: the VIP gate
+// The VIP info (GET /vip/info and /vip/info-once) answers {"code":200,"msg":"success","data":VipBean}: the VIP gate
 // applies and the user is not a member. Nothing here sets a purchase as paid: only test code may, through the field.
 package standin;
 
@@ -19,7 +19,7 @@ public final class VipEndpoints {
     }
 
     private static void info(HttpExchange exchange) throws IOException {
-        LocalServer.reply(exchange, 200, "{\"code\":0,\"msg\":\"success\",\"data\":{\"isThresholdStatus\":true,"
+        LocalServer.reply(exchange, 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"isThresholdStatus\":true,"
                 + "\"isMember\":" + paid + ",\"permanentMember\":false}}");
     }
 }

@@ -10,34 +10,48 @@ import java.lang.reflect.Type;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * The app's HTTP client. A service GETs its URL; the server answers {"code":0,"msg":...,"data":{...}}. On code 0
- * the data is parsed into the callback's IResponse type argument and handed to onSuccess, otherwise (or on an HTTP
- * or network error) onFailure gets the code and message. Callbacks run on the main thread.
+ * The app's HTTP client. A service GETs its URL, or POSTs its params as a JSON body; the server answers
+ * {"code":200,"msg":...,"data":{...}}. On code 200 the data is parsed into the callback's IResponse type argument
+ * and handed to onSuccess, otherwise (or on an HTTP or network error) onFailure gets the code and message.
+ * Callbacks run on the main thread.
  */
 public final class HttpClientHolder {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
 
     private HttpClientHolder() {
     }
 
     public static Service createService(String url) {
-        return new Service(url);
+        return new Service(url, null);
+    }
+
+    static Service createService(String url, JSONObject params) {
+        return new Service(url, params);
     }
 
     public static final class Service {
         private final String url;
+        private final JSONObject params;
 
-        Service(String url) {
+        Service(String url, JSONObject params) {
             this.url = url;
+            this.params = params;
         }
 
         public <T> void request(IResponse<T> response) {
-            CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            Request.Builder request = new Request.Builder().url(url);
+            if (params != null) {
+                request.post(RequestBody.create(params.toJSONString(), JSON_TYPE));
+            }
+            CLIENT.newCall(request.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     MainThreadRunner.run(() -> response.onFailure("-1", String.valueOf(e.getMessage())));
@@ -52,7 +66,7 @@ public final class HttpClientHolder {
                     }
                     JSONObject envelope = JSON.parseObject(body);
                     String code = envelope.getString("code");
-                    if (!"0".equals(code)) {
+                    if (!"200".equals(code)) {
                         MainThreadRunner.run(() -> response.onFailure(code, envelope.getString("msg")));
                         return;
                     }

@@ -1,27 +1,15 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
+/** Background work on the shared pool; main-thread work at once when already there. */
 public final class ThreadRunner {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-
     private ThreadRunner() {
     }
 
     public static void runAsync(Runnable runnable) {
-        EXECUTOR.execute(runnable);
+        ThreadPool.execute(runnable);
     }
 
-    /** Runs now when on the main thread, else posts it there. */
     public static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
+        ThreadHelper.runOnMainThread(runnable);
     }
 }

@@ -19,10 +19,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalrivia.gtsaugus.MainActivity;
+import com.dalrivia.gtsaugus.LauncherEntries;
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
 import com.lorvaria.cleaner.module.home.boost.BoostActivity;
 import com.lorvaria.cleaner.module.home.boost.data.BoostAppInfo;
@@ -101,14 +100,7 @@ public class BoostManagerTest {
 
     @Test
     public void launcherEntryRunsABoostAndShowsWhatCameBack() throws Exception {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Phone boost".equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        Intent started = shadowOf(launcher).getNextStartedActivity();
+        Intent started = LauncherEntries.open("Phone boost");
         TextView text = (TextView) ((ViewGroup) Robolectric.buildActivity(BoostActivity.class, started)
                 .setup().get().findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < 100 && !text.getText().toString().contains("Temperature"); i++) {

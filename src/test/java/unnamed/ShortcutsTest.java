@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
 
+import com.dalrivia.gtsaugus.LauncherEntries;
 import com.dalrivia.gtsaugus.MainActivity;
 import com.velratix.fakefunction.AdCleanupActivity;
 
@@ -29,14 +28,7 @@ public class ShortcutsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void clickAddShortcuts(MainActivity launcher) {
-        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Add shortcuts".equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no entry");
+        LauncherEntries.tap(launcher, "Add shortcuts");
     }
 
     @Test

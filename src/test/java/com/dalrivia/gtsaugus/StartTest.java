@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 
 import com.dalrivia.gtsaugus.turmoilcoexist.StemNHouseActivity;
 import com.dalrivia.gtsaugus.wxapi.WXPayEntryActivity;
@@ -24,18 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 public class StartTest {
     @Test
     public void launcherListsEntriesAndOpensAScreen() {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-        int stemHouse = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Stem house".equals(list.getAdapter().getItem(i))) {
-                stemHouse = i;
-            }
-        }
-        assertTrue(list.getAdapter().getCount() >= 10);
-        list.performItemClick(null, stemHouse, stemHouse);
-        assertEquals(StemNHouseActivity.class.getName(),
-                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(LauncherEntries.list(LauncherEntries.launch()).getAdapter().getCount() >= 16);
+        assertEquals(StemNHouseActivity.class.getName(), LauncherEntries.open("Stem house").getComponent().getClassName());
     }
 
     @Test

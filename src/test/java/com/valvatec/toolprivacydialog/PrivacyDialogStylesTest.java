@@ -11,19 +11,17 @@ import android.os.Looper;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.dalrivia.gtsaugus.LauncherEntries;
 import com.dalrivia.gtsaugus.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ComponentRegistry;
@@ -60,15 +58,8 @@ public class PrivacyDialogStylesTest {
     /** Opens the style from the launcher; asserts it stops in its builder at the hidden colour, the text unset. */
     private Stop open(String style, String builder, int contentId) {
         System.setProperty("privacy.style", style);
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-        int entry = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Privacy consent".equals(list.getAdapter().getItem(i))) {
-                entry = i;
-            }
-        }
-        list.performItemClick(null, entry, entry);
+        MainActivity launcher = LauncherEntries.launch();
+        LauncherEntries.tap(launcher, "Privacy consent");
         StringIndexOutOfBoundsException thrown = null;
         try {
             shadowOf(Looper.getMainLooper()).idle();

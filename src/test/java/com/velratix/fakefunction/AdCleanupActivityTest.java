@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalrivia.gtsaugus.MainActivity;
+import com.dalrivia.gtsaugus.LauncherEntries;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +29,7 @@ public class AdCleanupActivityTest {
     private static AdCleanupActivity openFromLauncher() {
         // Animation frames wait for the clock instead of advancing it, so the 20 seconds pass only through advance().
         ShadowChoreographer.setPaused(true);
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-        int position = 0;
-        while (!"Ad cleanup".equals(list.getAdapter().getItem(position))) {
-            position++;
-        }
-        list.performItemClick(null, position, position);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        Intent intent = LauncherEntries.open("Ad cleanup");
         assertEquals(AdCleanupActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AdCleanupActivity.class, intent).setup().get();
     }

@@ -9,14 +9,12 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.dalrivia.gtsaugus.MainActivity;
+import com.dalrivia.gtsaugus.LauncherEntries;
 import com.lorvaria.base.R;
 
 import org.junit.Test;
@@ -32,14 +30,7 @@ public class MagnifyActivityTest {
     private static final String DIALOG_TAG = "reading_font_setting_success_dialog";
 
     private static MagnifyActivity openFromLauncher() {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-        int position = 0;
-        while (!"Font size".equals(list.getAdapter().getItem(position))) {
-            position++;
-        }
-        list.performItemClick(null, position, position);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        Intent intent = LauncherEntries.open("Font size");
         return Robolectric.buildActivity(MagnifyActivity.class, intent).setup().get();
     }
 

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.dalrivia.gtsaugus.MainActivity;
+import com.dalrivia.gtsaugus.LauncherEntries;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.model.NewJunkCleanViewModel;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.view.NewJunkScanFinishView2;
@@ -77,14 +75,7 @@ public class ApkCleanTest {
 
     /** Opens the screen from the launcher's entry. */
     static InstallationPackageCleanActivity openFromLauncher() {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("APK clean".equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        Intent intent = LauncherEntries.open("APK clean");
         return Robolectric.buildActivity(InstallationPackageCleanActivity.class, intent).setup().get();
     }
 
