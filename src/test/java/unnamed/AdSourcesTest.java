@@ -95,7 +95,7 @@ public class AdSourcesTest {
 
     @Test
     public void rewardVideoAdSourceOnVideoAdSourceBase() throws Exception {
-        loadShowAndFail(RewardVideoAdSource.class, "showed", "videoFinish", "reward", "closed");
+        loadShowAndFail(RewardVideoAdSource.class, "showed", "videoFinish", "reward", "preClosed", "closed");
     }
 
     @Test
@@ -108,7 +108,7 @@ public class AdSourcesTest {
         TypedAdSource source = source(TypedAdSource.class, "");
         source.loadAd();
         // The source's name is a hidden string (empty here), so the failure names no source.
-        assertEquals(List.of("failed: : " + com.baidu.mobads.sdk.api.BaiduNativeManager.NO_AD + " no ad for an empty place id"), events);
+        assertEquals(List.of("failed: : " + com.baidu.mobads.sdk.api.BaiduNativeManager.NO_AD + "no ad for an empty place id"), events);
     }
 
     @Test
