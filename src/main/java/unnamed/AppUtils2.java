@@ -11,9 +11,11 @@ public final class AppUtils2 {
     private AppUtils2() {
     }
 
-    /** A local (offline) build, where the VIP gate is skipped: setting "flags.localMode". */
+    /** Whether this is a local (offline) build, where the VIP gate is skipped; a fact of the build, not a setting. */
+    static final boolean LOCAL_BUILD = false;
+
     public static boolean isLocalMode(Context context) {
-        return Boolean.getBoolean("flags.localMode");
+        return LOCAL_BUILD;
     }
 
     /** Whether the launcher's shortcuts were already added (ShortcutTracker.record sets it). */

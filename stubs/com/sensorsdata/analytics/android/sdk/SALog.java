@@ -6,10 +6,6 @@ import android.util.Log;
 public class SALog {
     private static boolean enableLog = true;
 
-    public static void setEnableLog(boolean enable) {
-        enableLog = enable;
-    }
-
     public static boolean isLogEnabled() {
         return enableLog;
     }

@@ -19,16 +19,8 @@ public class SensorsDataAPI extends AbstractSensorsDataAPI {
         return mDebugMode;
     }
 
-    public void setDebugMode(DebugMode debugMode) {
-        mDebugMode = debugMode;
-    }
-
     public String getCookie(boolean decode) {
         return mCookie;
-    }
-
-    public void setCookie(String cookie, boolean encode) {
-        mCookie = cookie;
     }
 
     public String getServerUrl() {
