@@ -3,10 +3,13 @@ package com.dalrivia.gtsaugus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /** The launcher as a user meets it: its list of entries, tapped by label. */
 public final class LauncherEntries {
@@ -37,5 +40,12 @@ public final class LauncherEntries {
         MainActivity launcher = launch();
         tap(launcher, label);
         return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    /** Lets the clock run in 100 ms steps (a paused Choreographer leaves idleFor no task to stop at). */
+    public static void advance(long millis) {
+        for (long step = 0; step < millis; step += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dalrivia.gtsaugus.LauncherEntries.advance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdCleanupActivityTest {
 
@@ -32,13 +30,6 @@ public class AdCleanupActivityTest {
         Intent intent = LauncherEntries.open("Ad cleanup");
         assertEquals(AdCleanupActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AdCleanupActivity.class, intent).setup().get();
-    }
-
-    /** Lets the clock run in 100 ms steps (a paused Choreographer leaves idleFor no task to stop at). */
-    private static void advance(long millis) {
-        for (long step = 0; step < millis; step += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static boolean isDone(ImageView flower) {
