@@ -297,6 +297,9 @@ public class BoostManager extends BaseBoostTask {
                     }
 
                     for (BoostAppInfo app : simulatedApps) {
+                        if (!app.isChecked()) {
+                            continue;
+                        }
                         am.killBackgroundProcesses(app.getPackageName());
 
                         if (killTimes != null) {

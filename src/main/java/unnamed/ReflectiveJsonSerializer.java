@@ -44,7 +44,7 @@ public class ReflectiveJsonSerializer implements JsonParser {
             Field field = currentClass.getDeclaredField(step.name);
             field.setAccessible(true);
             obj = field.get(obj);
-            currentClass = obj.getClass();
+            currentClass = obj == null ? null : obj.getClass();
         }
 
         if (obj == null) {

@@ -49,6 +49,7 @@ object RequestSender {
                 callback(body)
             } else {
                 StringDecryptor.decrypt("") + response.message
+                response.close()
                 callback(null)
             }
         }

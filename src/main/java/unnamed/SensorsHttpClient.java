@@ -15,6 +15,7 @@ import com.sensorsdata.analytics.android.sdk.util.SADataHelper;
 import com.sensorsdata.analytics.android.sdk.util.TimeUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,6 +99,9 @@ public class SensorsHttpClient {
                     in = connection.getInputStream();
                 } catch (FileNotFoundException e) {
                     in = connection.getErrorStream();
+                    if (in == null) {
+                        in = new ByteArrayInputStream(new byte[0]);
+                    }
                 }
 
                 byte[] responseBody = SADataHelper.slurp(in);

@@ -161,15 +161,16 @@ public class BoostManagerTest {
     }
 
     @Test
-    public void withoutUsageAccessEveryAppGivenIsStopped() throws Exception {
+    public void withoutUsageAccessOnlyTheCheckedAppsAreStopped() throws Exception {
         ArrayList<BoostAppInfo> apps = permittedBoostOf("com.example.chat", "com.example.game");
         apps.get(1).setChecked(false);
         manager.scanAndSendApps(apps, false);
         runWorker();
         assertMessage(30200, 2, apps);
         assertMessage(30202, 1, 100 * MB);
-        assertMessage(30202, 2, 150 * MB);
         assertMessage(30201, 2, apps);
+        assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
+        assertEquals(1, manager.killTimes.size());
     }
 
     @Test

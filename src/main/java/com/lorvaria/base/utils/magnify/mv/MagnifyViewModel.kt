@@ -7,6 +7,7 @@ import android.widget.SeekBar
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlin.math.abs
 import unnamed.Event
 
 class MagnifyViewModel(application: Application) : AndroidViewModel(application),
@@ -16,9 +17,10 @@ class MagnifyViewModel(application: Application) : AndroidViewModel(application)
     val zoom: LiveData<Event<Float>> = mutableZoom
 
     fun bindSeekBar(sbZoom : SeekBar) {
-        // No index is found (-1) for a system scale not listed in zoomLevels, or for the 0.0f
-        // error value.
-        val idx = zoomLevels.indexOfFirst { it == getFontScale(getApplication<Application>(), 1.0f) }
+        // The level nearest the system scale: one not listed in zoomLevels, or the 0.0f error
+        // value, takes the closest level.
+        val scale = getFontScale(getApplication<Application>(), 1.0f)
+        val idx = zoomLevels.indexOf(zoomLevels.minByOrNull { abs(it - scale) })
         sbZoom.progress = idx
         sbZoom.setOnSeekBarChangeListener(this)
     }

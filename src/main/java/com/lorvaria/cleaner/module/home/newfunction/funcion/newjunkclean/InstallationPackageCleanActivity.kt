@@ -291,6 +291,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
     private fun submitCleanResult() {
         if (mSize > 0 && garbageItems != null && cacheItems != null) {
             sizeDisplay = SizeFormatter.formatSizeParts(mSize)
+            otherSizeDisplay = SizeFormatter.toSizeParts(mSize)
             if (PermissionChecks.isGranted(this, StringDecryptor.decrypt(""))) {
                 getViewModel(this).bindItems(garbageItems!!, cacheItems!!)
             }

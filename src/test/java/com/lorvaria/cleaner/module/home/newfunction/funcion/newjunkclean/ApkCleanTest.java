@@ -38,6 +38,7 @@ import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApkFileItem;
@@ -83,6 +84,12 @@ public class ApkCleanTest {
     static void scan(InstallationPackageCleanActivity activity) {
         NewJunkScanFinishView2 view = activity.findViewById(R.id.junk_clean_scan_finish_view);
         view.showResult(activity, false);
+        // the scan ends on a pool thread, but the list is refilled on the main thread alone: until the looper runs,
+        // the adapter keeps its six first groups
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            assertEquals(6, rows(activity).size());
+            LockSupport.parkNanos(10_000_000);
+        }
         waitFor(() -> activity.findViewById(R.id.tv_desc_right).getVisibility() == View.GONE);
     }
 

@@ -429,6 +429,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
 
                                 if (allSelectMode) {
                                     allSelections = !allSelections
+                                    group.updateGroupChecked(allSelections)
                                 }else{
                                     allSelections = !group.isGroupChecked()
                                     group.updateGroupChecked(allSelections)
