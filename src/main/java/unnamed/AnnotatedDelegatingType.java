@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class AnnotatedDelegatingType extends DelegatingTypeModel {
@@ -8,8 +10,8 @@ public final class AnnotatedDelegatingType extends DelegatingTypeModel {
 
     public AnnotatedDelegatingType(@NotNull SimpleTypeModel delegate, @NotNull TypeAnnotations annotations) {
         super(delegate);
-        ViewUtils.checkParameterNotNull(delegate, "delegate");
-        ViewUtils.checkParameterNotNull(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         this.annotations = annotations;
     }
 
@@ -22,7 +24,7 @@ public final class AnnotatedDelegatingType extends DelegatingTypeModel {
     @Override
     @NotNull
     public AnnotatedDelegatingType replaceDelegate(@NotNull SimpleTypeModel delegate) {
-        ViewUtils.checkParameterNotNull(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         return new AnnotatedDelegatingType(delegate, getAnnotations());
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.sequences.SequenceScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +27,7 @@ public final class CoroutineDebugHelper {
     }
 
     @Nullable
-    public final Object recoverFrame(@NotNull ElementSink<? super StackTraceElement> source, @Nullable CoroutineStackFrame caller, @NotNull Continuation<? super Unit> $completion) {
+    public final Object recoverFrame(@NotNull SequenceScope<? super StackTraceElement> source, @Nullable CoroutineStackFrame caller, @NotNull Continuation<? super Unit> $completion) {
         throw null;
     }
 }

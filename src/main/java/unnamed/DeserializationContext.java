@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer;
@@ -43,13 +44,13 @@ public final class DeserializationContext {
             @Nullable TypeDeserializer parentTypeDeserializer,
             @NotNull List<ProtoBuf.TypeParameter> typeParameterProtos
     ) {
-        ViewUtils.checkParameter(components, "components");
-        ViewUtils.checkParameter(nameResolver, "nameResolver");
-        ViewUtils.checkParameter(containingDeclaration, "containingDeclaration");
-        ViewUtils.checkParameter(typeTable, "typeTable");
-        ViewUtils.checkParameter(versionRequirementTable, "versionRequirementTable");
-        ViewUtils.checkParameter(metadataVersion, "metadataVersion");
-        ViewUtils.checkParameter(typeParameterProtos, "typeParameters");
+        Intrinsics.checkNotNullParameter(components, "components");
+        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
+        Intrinsics.checkNotNullParameter(containingDeclaration, "containingDeclaration");
+        Intrinsics.checkNotNullParameter(typeTable, "typeTable");
+        Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
+        Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
+        Intrinsics.checkNotNullParameter(typeParameterProtos, "typeParameters");
         this.components = components;
         this.nameResolver = nameResolver;
         this.containingDeclaration = containingDeclaration;
@@ -58,7 +59,7 @@ public final class DeserializationContext {
         this.metadataVersion = metadataVersion;
         this.containerSource = containerSource;
 
-        String s = "Deserializer for \"" + containingDeclaration.getName() + "\"";
+        String debugName = "Deserializer for \"" + containingDeclaration.getName() + "\"";
         String containerSourcePresentableString = null;
         if (containerSource != null) {
             containerSourcePresentableString = containerSource.getPresentableString();
@@ -67,7 +68,7 @@ public final class DeserializationContext {
             containerSourcePresentableString = "[container not found]";
         }
 
-        this.typeDeserializer = new TypeDeserializer(this, parentTypeDeserializer, typeParameterProtos, s, containerSourcePresentableString, false, 32, null);
+        this.typeDeserializer = new TypeDeserializer(this, parentTypeDeserializer, typeParameterProtos, debugName, containerSourcePresentableString, false, 32, null);
         this.memberDeserializer = new MemberDeserializer(this);
     }
 
@@ -122,34 +123,33 @@ public final class DeserializationContext {
             @NotNull List<ProtoBuf.TypeParameter> typeParameterProtos,
             @NotNull NameResolver nameResolver,
             @NotNull TypeTable typeTable,
-            @NotNull VersionRequirementTable zo,
-            @NotNull MetadataVersion ro
+            @NotNull VersionRequirementTable versionRequirementTable,
+            @NotNull MetadataVersion metadataVersion
     ) {
-        ViewUtils.checkParameter(descriptor, "descriptor");
-        ViewUtils.checkParameter(typeParameterProtos, "typeParameterProtos");
-        ViewUtils.checkParameter(nameResolver, "nameResolver");
-        ViewUtils.checkParameter(typeTable, "typeTable");
-        ViewUtils.checkParameter(zo, "versionRequirementTable");
-        ViewUtils.checkParameter(ro, "metadataVersion");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(typeParameterProtos, "typeParameterProtos");
+        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
+        Intrinsics.checkNotNullParameter(typeTable, "typeTable");
+        Intrinsics.checkNotNullParameter(versionRequirementTable, "versionRequirementTable");
+        Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
         // An incompatible metadata version keeps the parent's version requirement table
-        DeserializationContext childContext = new DeserializationContext(this.components, nameResolver, descriptor, typeTable, !MetadataVersionUtil.isCompatible(ro) ? this.versionRequirementTable : zo, ro, this.containerSource, this.typeDeserializer, typeParameterProtos);
-        return childContext;
+        return new DeserializationContext(this.components, nameResolver, descriptor, typeTable, !MetadataVersionUtil.isCompatible(metadataVersion) ? this.versionRequirementTable : versionRequirementTable, metadataVersion, this.containerSource, this.typeDeserializer, typeParameterProtos);
     }
 
 
-    public static DeserializationContext createChildContextDefault(DeserializationContext type, DeclarationDescriptor descriptor, List typeParameterProtos, NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable, MetadataVersion ro, int i, Object defaultImpl) {
-        if ((i & 4) != 0) {
-            nameResolver = type.nameResolver;
+    public static DeserializationContext createChildContextDefault(DeserializationContext context, DeclarationDescriptor descriptor, List typeParameterProtos, NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable, MetadataVersion metadataVersion, int mask, Object defaultImpl) {
+        if ((mask & 4) != 0) {
+            nameResolver = context.nameResolver;
         }
-        if ((i & 8) != 0) {
-            typeTable = type.typeTable;
+        if ((mask & 8) != 0) {
+            typeTable = context.typeTable;
         }
-        if ((i & 16) != 0) {
-            versionRequirementTable = type.versionRequirementTable;
+        if ((mask & 16) != 0) {
+            versionRequirementTable = context.versionRequirementTable;
         }
-        if ((i & 32) != 0) {
-            ro = type.metadataVersion;
+        if ((mask & 32) != 0) {
+            metadataVersion = context.metadataVersion;
         }
-        return type.createChildContext(descriptor, typeParameterProtos, nameResolver, typeTable, versionRequirementTable, ro);
+        return context.createChildContext(descriptor, typeParameterProtos, nameResolver, typeTable, versionRequirementTable, metadataVersion);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberDescriptor;
 
@@ -11,9 +12,9 @@ public interface DeserializedCallableDescriptor extends CallableMemberDescriptor
 
     final class DeserializedMemberImpls {
         @NotNull
-        public static List<DescriptorRequirement> getOverriddenDescriptors(@NotNull DeserializedCallableDescriptor deserializedCallableDescriptor) {
-            ViewUtils.checkParameterNotNull(deserializedCallableDescriptor, "this");
-            return DeserializedMemberDescriptor.oO0oOooo.oO0oOooo(deserializedCallableDescriptor);
+        public static List<DescriptorRequirement> getVersionRequirements(@NotNull DeserializedCallableDescriptor deserializedCallableDescriptor) {
+            Intrinsics.checkNotNullParameter(deserializedCallableDescriptor, "this");
+            return DeserializedMemberDescriptor.DefaultImpls.getVersionRequirements(deserializedCallableDescriptor);
         }
 
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public abstract class ErrorClassType extends ValueWrapper {
@@ -43,17 +47,17 @@ public abstract class ErrorClassType extends ValueWrapper {
             return new ErrorClassWithMessage(message);
         }
 
-        public ErrorClassFactory(ConstructorMarker $constructor_marker) {
+        public ErrorClassFactory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
     public ErrorClassType() {
-        super(TypeAttributes.EMPTY);
+        super(Unit.INSTANCE);
     }
 
     @NotNull
-    public TypeAttributes getErrorType() {
+    public Unit getErrorType() {
         throw new UnsupportedOperationException();
     }
 

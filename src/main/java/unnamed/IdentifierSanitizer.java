@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class InferenceAnnotations {
@@ -10,7 +12,7 @@ public final class InferenceAnnotations {
     public static final InferenceAnnotations INSTANCE = new InferenceAnnotations();
 
     @NotNull
-    public static final Set<FqName> inferenceAnnotations = CollectionUtils.setOf(new FqName[]{new FqName("kotlin.internal.NoInfer"),
+    public static final Set<FqName> inferenceAnnotations = SetsKt.setOf(new FqName[]{new FqName("kotlin.internal.NoInfer"),
             new FqName("kotlin.internal.Exact")});
 
     @NotNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface TransitionGuard {
@@ -13,8 +15,8 @@ public interface TransitionGuard {
 
         @Override
         public boolean allows(@NotNull Declaration what, @NotNull Declaration from) {
-            ViewUtils.checkNotNullParameter(what, "what");
-            ViewUtils.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(what, "what");
+            Intrinsics.checkNotNullParameter(from, "from");
             return true;
         }
     }

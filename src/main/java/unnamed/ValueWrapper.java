@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,7 +23,7 @@ public abstract class ValueWrapper<T> {
         }
         T current = getValue();
         Object otherValue = other instanceof ValueWrapper ? ((ValueWrapper<?>) other).getValue() : null;
-        return ViewUtils.areEqual(current, otherValue);
+        return Intrinsics.areEqual(current, otherValue);
     }
 
     @Override

@@ -68,7 +68,8 @@ public class ReflectionCopiesTest {
                     null, Collections.emptyList());
             fail();
         } catch (NullPointerException expected) {
-            assertEquals("Parameter specified as non-null is null: parameter components", expected.getMessage());
+            assertEquals("Parameter specified as non-null is null: method unnamed.DeserializationContext.<init>, parameter components",
+                    expected.getMessage());
         }
     }
 

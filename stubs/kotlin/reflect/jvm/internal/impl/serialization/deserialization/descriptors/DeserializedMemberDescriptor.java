@@ -1,6 +1,6 @@
 // Stand-in for kotlin-reflect's DeserializedMemberDescriptor in its older shape, whose default methods sit in the
-// nested class that the app's copy names oO0oOooo (DefaultImpls): a member read from Kotlin metadata, with the ids
-// of its version requirements and the table they are kept in.
+// nested class DefaultImpls: a member read from Kotlin metadata, with the ids of its version requirements and the
+// table they are kept in.
 package kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors;
 
 import java.util.ArrayList;
@@ -14,12 +14,12 @@ public interface DeserializedMemberDescriptor {
 
     VersionRequirementTable getVersionRequirementTable();
 
-    final class oO0oOooo {
-        private oO0oOooo() {
+    final class DefaultImpls {
+        private DefaultImpls() {
         }
 
         /** The member's version requirements: each of its ids looked up in its table, unknown ids left out. */
-        public static List<DescriptorRequirement> oO0oOooo(DeserializedMemberDescriptor descriptor) {
+        public static List<DescriptorRequirement> getVersionRequirements(DeserializedMemberDescriptor descriptor) {
             List<DescriptorRequirement> result = new ArrayList<>();
             for (int id : descriptor.getVersionRequirementIds()) {
                 DescriptorRequirement requirement = descriptor.getVersionRequirementTable().get(id);

@@ -41,7 +41,6 @@ import unnamed.MainThreadRunner
 import unnamed.SizeFormatter
 import unnamed.StringDecryptor
 import unnamed.TaskRunner
-import unnamed.j03
 
 /**
  * Desc    : 垃圾清理页面
@@ -242,7 +241,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                     if (totalSize <= 0) {
                         junk_clean_cache_count_finished.text = StringDecryptor.decrypt("")
                     }
-                    if (!TextUtils.isEmpty(filePath) && j03.ooOOO00O(filePath, StringDecryptor.decrypt(""), false, 2, null)) {
+                    if (!TextUtils.isEmpty(filePath) && filePath.contains(StringDecryptor.decrypt(""))) {
                         tv_desc_right.text = filePath
                     } else if (totalSize <= 0) {
                         tv_desc_right.text = StringDecryptor.decrypt("")
