@@ -32,7 +32,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
         try {
             result = this.data = openData(this.uri, this.contentResolver);
         } catch (FileNotFoundException e) {
-            Log.isLoggable("LocalUriFetcher", 3);
+            Log.isLoggable("LocalUriFetcher", Log.DEBUG);
             callback.onLoadFailed(e);
             return;
         }

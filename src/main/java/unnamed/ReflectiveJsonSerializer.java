@@ -158,10 +158,10 @@ public class ReflectiveJsonSerializer implements JsonParser {
             }
         }
 
-        Class<?> updateCls = cls.getSuperclass();
-        if (updateCls != null) {
-            logDebug(StringDecryptor.decrypt("") + updateCls);
-            JSONObject res = scanFields(obj, updateCls, fieldName, 1, newDepth, extractor, path);
+        Class<?> superclass = cls.getSuperclass();
+        if (superclass != null) {
+            logDebug(StringDecryptor.decrypt("") + superclass);
+            JSONObject res = scanFields(obj, superclass, fieldName, 1, newDepth, extractor, path);
             if (res == null) {
                 path.remove(path.size() - 1);
             }

@@ -40,40 +40,40 @@ public final class Utf8Validator {
    * 限制UTF-8代码的位数
    *
    * @param bArray byte数组
-   * @param hLen   起始位置
-   * @param tLen   结束位置
+   * @param from   起始位置
+   * @param to     结束位置
    * @return -1 无效字符串，0 有效字符串，其他值为末尾未完成字符的状态
    */
-  public static int validateMultiByte(byte[] bArray, int hLen, int tLen) {
-    while (hLen < tLen) {
-      int statusByte = bArray[hLen++];
+  public static int validateMultiByte(byte[] bArray, int from, int to) {
+    while (from < to) {
+      int statusByte = bArray[from++];
       if (statusByte < 0) {
         if (statusByte < (byte) 0xE0) {
-          if (hLen >= tLen) {
+          if (from >= to) {
             return statusByte;
-          } else if (statusByte < (byte) 0xC2 || bArray[hLen++] > (byte) 0xBF) {
+          } else if (statusByte < (byte) 0xC2 || bArray[from++] > (byte) 0xBF) {
             return -1;
           }
         } else if (statusByte < (byte) 0xF0) {
-          if (hLen >= tLen - 1) {
-            return validateIncomplete(bArray, hLen, tLen);
+          if (from >= to - 1) {
+            return validateIncomplete(bArray, from, to);
           }
-          byte nextByte = bArray[hLen++];
+          byte nextByte = bArray[from++];
           if (nextByte > (byte) 0xBF
             || statusByte == (byte) 0xE0 && nextByte < (byte) 0xA0
             || statusByte == (byte) 0xED && nextByte >= (byte) 0xA0
-            || bArray[hLen++] > (byte) 0xBF) {
+            || bArray[from++] > (byte) 0xBF) {
             return -1;
           }
         } else {
-          if (hLen >=  tLen - 2) {
-            return validateIncomplete(bArray, hLen, tLen);
+          if (from >=  to - 2) {
+            return validateIncomplete(bArray, from, to);
           }
-          byte nextByte = bArray[hLen++];
+          byte nextByte = bArray[from++];
           if (nextByte > (byte) 0xBF
             || (statusByte << 28) + (nextByte + 112) >> 30 != 0
-            || bArray[hLen++] > (byte) 0xBF
-            || bArray[hLen++] > (byte) 0xBF) {
+            || bArray[from++] > (byte) 0xBF
+            || bArray[from++] > (byte) 0xBF) {
             return -1;
           }
         }
@@ -83,69 +83,69 @@ public final class Utf8Validator {
   }
 
 
-  public static int validateCarryOver(int carryOver, byte[] bArray, int hLen, int tLen) {
+  public static int validateCarryOver(int carryOver, byte[] bArray, int from, int to) {
     if (carryOver != 0) {
-      if (hLen >= tLen) {
+      if (from >= to) {
         return carryOver;
       }
       byte statusByte = (byte) carryOver;
       if (statusByte < (byte) 0xE0) {
-        if (statusByte < (byte) 0xC2 || bArray[hLen++] > (byte) 0xBF) {
+        if (statusByte < (byte) 0xC2 || bArray[from++] > (byte) 0xBF) {
           return -1;
         }
       } else if (statusByte < (byte) 0xF0) {
         byte nextByte = (byte) ~(carryOver >> 8);
         if (nextByte == 0) {
-          nextByte = bArray[hLen++];
-          if (hLen >= tLen) {
+          nextByte = bArray[from++];
+          if (from >= to) {
             return packBytes2(statusByte, nextByte);
           }
         }
         if (nextByte > (byte) 0xBF
           || statusByte == (byte) 0xE0 && nextByte < (byte) 0xA0
           || statusByte == (byte) 0xED && nextByte >= (byte) 0xA0
-          || bArray[hLen++] > (byte) 0xBF) {
+          || bArray[from++] > (byte) 0xBF) {
           return -1;
         }
       } else {
         byte nextByte = (byte) ~(carryOver >> 8);
-        byte t2 = 0;
+        byte thirdByte = 0;
         if (nextByte == 0) {
-          nextByte = bArray[hLen++];
-          if (hLen >= tLen) {
+          nextByte = bArray[from++];
+          if (from >= to) {
             return packBytes2(statusByte, nextByte);
           }
         } else {
-          t2 = (byte) (carryOver >> 16);
+          thirdByte = (byte) (carryOver >> 16);
         }
-        if (t2 == 0) {
-          t2 = bArray[hLen++];
-          if (hLen >= tLen) {
-            return packBytes3(statusByte, nextByte, t2);
+        if (thirdByte == 0) {
+          thirdByte = bArray[from++];
+          if (from >= to) {
+            return packBytes3(statusByte, nextByte, thirdByte);
           }
         }
         if (nextByte > (byte) 0xBF
           || (statusByte << 28) + (nextByte + 112) >> 30 != 0
-          || t2 > (byte) 0xBF
-          || bArray[hLen++] > (byte) 0xBF) {
+          || thirdByte > (byte) 0xBF
+          || bArray[from++] > (byte) 0xBF) {
           return -1;
         }
       }
     }
-    return validateUtf8(bArray, hLen, tLen);
+    return validateUtf8(bArray, from, to);
   }
 
 
-  public static int validateIncomplete(byte[] bArray, int hLen, int tLen) {
-    byte b0 = bArray[hLen - 1];
+  public static int validateIncomplete(byte[] bArray, int from, int to) {
+    byte b0 = bArray[from - 1];
 
-    switch (tLen - hLen) {
+    switch (to - from) {
       case 0:
         return checkOneByte(b0);
       case 1:
-        return packBytes2(b0, bArray[hLen]);
+        return packBytes2(b0, bArray[from]);
       case 2:
-        return packBytes3(b0, bArray[hLen], bArray[hLen + 1]);
+        return packBytes3(b0, bArray[from], bArray[from + 1]);
       default:
         throw new AssertionError();
     }
