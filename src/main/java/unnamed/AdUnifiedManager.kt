@@ -86,11 +86,10 @@ object AdUnifiedManager {
         adContainer: ViewGroup?,
         listener: AdDisplayable?
     ): INativeAdRender {
-        val homeAdStyle: INativeAdRender = HomeAdStyle(
+        return HomeAdStyle(
             context,
             adContainer
         )
-        return homeAdStyle
     }
 
     fun createResultAdView(
@@ -99,9 +98,7 @@ object AdUnifiedManager {
         adContainer: ViewGroup?,
         listener: AdDisplayable?
     ): INativeAdRender {
-        val resultAdStyle: INativeAdRender =
-            ResultAdStyle(context, adContainer)
-        return resultAdStyle
+        return ResultAdStyle(context, adContainer)
     }
 
     fun loadAdIntoView(
@@ -197,7 +194,7 @@ object AdUnifiedManager {
 
         override fun onAdShowFailedWithError(error: AdError?) {
             super.onAdShowFailedWithError(error)
-            adId + " 的广告位展示失败，原因=" + (if (error == null) null else error.message)
+            adId + " 的广告位展示失败，原因=" + error?.message
         }
     }
 
@@ -208,23 +205,23 @@ object AdUnifiedManager {
 
         override fun onFailure(code: String, msg: String) {}
 
-        fun parseConfig(object1: JSONObject) {
-            "广告配置" + object1
+        fun parseConfig(config: JSONObject) {
+            "广告配置" + config
             try {
                 val configValue1 = JSON.parseObject(
-                    object1.getString("configValue")
+                    config.getString("configValue")
                 )
-                val p1 = configValue1!!.getString("priority")
+                val priority = configValue1!!.getString("priority")
                 saveOvertimeOne(
-                    Integer.parseInt(p1)
+                    Integer.parseInt(priority)
                 )
 
                 val configValue2 = JSON.parseObject(
-                    object1.getString("configValue")
+                    config.getString("configValue")
                 )
-                val p2 = configValue2!!.getString("timeout")
+                val timeout = configValue2!!.getString("timeout")
                 saveOvertimeTwo(
-                    Integer.parseInt(p2)
+                    Integer.parseInt(timeout)
                 )
             } catch (exp: Exception) {
                 "异常" + exp.message

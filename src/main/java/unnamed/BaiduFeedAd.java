@@ -39,7 +39,7 @@ public class BaiduFeedAd extends BaseAdSource {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 String combinedMessage = errorCode + StringDecryptor.decrypt("") + message;
-                String failureMessage = StringDecryptor.decrypt("") + combinedMessage;
+                String errMsg = StringDecryptor.decrypt("") + combinedMessage;
                 recordError(combinedMessage);
                 notifyFailure();
             }
@@ -67,7 +67,7 @@ public class BaiduFeedAd extends BaseAdSource {
             @Override
             public void onNoAd(int errorCode, String message) {
                 String combinedMessage = errorCode + StringDecryptor.decrypt("") + message;
-                String failureMessage = StringDecryptor.decrypt("") + combinedMessage;
+                String errMsg = StringDecryptor.decrypt("") + combinedMessage;
                 recordError(combinedMessage);
                 notifyFailure();
             }

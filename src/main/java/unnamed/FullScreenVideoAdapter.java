@@ -13,8 +13,8 @@ public class FullScreenVideoAdapter extends BaseAdSource {
 
     public FullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adLoadListener, AdReportSink adReportSink, String positionId) {
-        super(context, adRequest, positionConfigItem, adLoadListener, adReportSink, positionId);
+    public FullScreenVideoAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adLoadListener, AdReportSink adReportSink, String placeId) {
+        super(context, adRequest, positionConfigItem, adLoadListener, adReportSink, placeId);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class FullScreenVideoAdapter extends BaseAdSource {
 
     @Override
     public Object getRawAdObject() throws Throwable {
-        Object obj = ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode("")).get();
-        Object rawAd = ReflectUtils.reflect(obj).field(StringDecoder.decode("")).get();
+        Object adHolder = ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode("")).get();
+        Object rawAd = ReflectUtils.reflect(adHolder).field(StringDecoder.decode("")).get();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -94,10 +94,10 @@ public class FullScreenVideoAdapter extends BaseAdSource {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
                 String slotId = getSlotIdForFailure(FullScreenVideoAdapter.this);
-                String errMsg = StringDecoder.decode("") + s;
-                reportFailureMessageOnFail(FullScreenVideoAdapter.this, s);
+                String errMsg = StringDecoder.decode("") + message;
+                reportFailureMessageOnFail(FullScreenVideoAdapter.this, message);
                 reloadAdOnFail(FullScreenVideoAdapter.this);
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");

@@ -8,8 +8,8 @@ import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 public class InterstitialAdSource extends BaseInterstitialAdSource {
 
     public InterstitialAdSource(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdReportSink adReportSink
-        , String str) {
-        super(context, adRequest, positionConfigItem, adCallback, adReportSink, str);
+        , String placeId) {
+        super(context, adRequest, positionConfigItem, adCallback, adReportSink, placeId);
     }
 
     @Override

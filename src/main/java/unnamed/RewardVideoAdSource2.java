@@ -14,16 +14,16 @@ public class RewardVideoAdSource2 extends BaseAdSource {
     public RewardVideoAd rewardVideoAd;
 
     public RewardVideoAdSource2(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdReportSink adReportSink
-        , String str) {
-        super(context, adRequest, positionConfigItem, adCallback, adReportSink, str);
+        , String placeId) {
+        super(context, adRequest, positionConfigItem, adCallback, adReportSink, placeId);
     }
 
     @Override
     public Object getRawAd() throws Throwable {
         // The SDK's inner ad object sits two private fields deep
-        Object o = ReflectUtils.reflect(rewardVideoAd).field(StringDecryptor.decrypt(""))
+        Object adHolder = ReflectUtils.reflect(rewardVideoAd).field(StringDecryptor.decrypt(""))
                 .get();
-        Object rawAd = ReflectUtils.reflect(o).field(StringDecryptor.decrypt("")).get();
+        Object rawAd = ReflectUtils.reflect(adHolder).field(StringDecryptor.decrypt("")).get();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

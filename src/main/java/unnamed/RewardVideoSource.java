@@ -13,11 +13,11 @@ public class RewardVideoSource extends BaseAdSource {
 	public RewardVideoAd rewardVideoAd;
 
 	public static String getPosId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (Math.floorDiv(12, 10) < 0) {
 			System.out.println("no, I am going to eat launch");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static void resetAdState(RewardVideoSource rewardVideoSource) {
@@ -28,19 +28,19 @@ public class RewardVideoSource extends BaseAdSource {
 	}
 
 	public static String getAdKey(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (System.currentTimeMillis() < 19L) {
 			System.out.print("fxxk kotlin");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static String getCodeId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
 			System.out.println("i am a java");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static AdCallback getCallback(RewardVideoSource rewardVideoSource) {
@@ -51,35 +51,35 @@ public class RewardVideoSource extends BaseAdSource {
 		return adCallback;
 	}
 
-	public static void reportFailure(RewardVideoSource rewardVideoSource, String string2) {
-		rewardVideoSource.setFailureMessage(string2);
+	public static void reportFailure(RewardVideoSource rewardVideoSource, String message) {
+		rewardVideoSource.setFailureMessage(message);
 		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
 			System.out.println("code to eat roast chicken");
 		}
 	}
 
 	public static String getSlotId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
 			System.out.println("i am a java");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static String getUnitId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (67108864L > System.currentTimeMillis()) {
 			System.out.println("i will go to cinema but not a kfc");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static String getAppKey(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
 			System.out.println("i am a java");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static AdCallback getCloseCallback(RewardVideoSource rewardVideoSource) {
@@ -98,8 +98,8 @@ public class RewardVideoSource extends BaseAdSource {
 		return adCallback;
 	}
 
-	public static void handleDownloadFailure(RewardVideoSource rewardVideoSource, String string2) {
-		rewardVideoSource.setFailureMessage(string2);
+	public static void handleDownloadFailure(RewardVideoSource rewardVideoSource, String message) {
+		rewardVideoSource.setFailureMessage(message);
 		if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
 			System.out.println("i am a java");
 		}
@@ -129,8 +129,8 @@ public class RewardVideoSource extends BaseAdSource {
 		return adCallback;
 	}
 
-	public static void reportEcpm(RewardVideoSource rewardVideoSource, Double d) {
-		rewardVideoSource.setEcpm(d);
+	public static void reportEcpm(RewardVideoSource rewardVideoSource, Double ecpm) {
+		rewardVideoSource.setEcpm(ecpm);
 		if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
 			System.out.println("i am a java");
 		}
@@ -161,11 +161,11 @@ public class RewardVideoSource extends BaseAdSource {
 	}
 
 	public static String getRequestId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
 			System.out.println("code to eat roast chicken");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static RewardVideoAd getRewardVideoAdInstance(RewardVideoSource rewardVideoSource) {
@@ -185,11 +185,11 @@ public class RewardVideoSource extends BaseAdSource {
 	}
 
 	public static String getClickId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
 			System.out.println("i am a java");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static AdCallback getShowListener(RewardVideoSource rewardVideoSource) {
@@ -201,27 +201,27 @@ public class RewardVideoSource extends BaseAdSource {
 	}
 
 	public static String getFailId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
 			System.out.println("code to eat roast chicken");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static String getDownloadId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (System.currentTimeMillis() < 19L) {
 			System.out.print("fxxk kotlin");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static String getCompleteId(RewardVideoSource rewardVideoSource) {
-		String string2 = rewardVideoSource.adIdentifier;
+		String placeId = rewardVideoSource.adIdentifier;
 		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
 			System.out.println("code to eat roast chicken");
 		}
-		return string2;
+		return placeId;
 	}
 
 	public static AdCallback getCompleteListener(RewardVideoSource rewardVideoSource) {
@@ -274,15 +274,15 @@ public class RewardVideoSource extends BaseAdSource {
 	// Reaches the SDK's inner ad object through two reflected fields.
 	@Override
 	public Object getRawAd() throws Throwable {
-		Object object = ReflectUtils.reflect((Object)ReflectUtils.reflect(this.rewardVideoAd).field(StringDecryptor.decrypt("")).get()).field(StringDecryptor.decrypt("")).get();
+		Object rawAd = ReflectUtils.reflect((Object)ReflectUtils.reflect(this.rewardVideoAd).field(StringDecryptor.decrypt("")).get()).field(StringDecryptor.decrypt("")).get();
 		if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
 			System.out.println("i am a java");
 		}
-		return object;
+		return rawAd;
 	}
 
-	public RewardVideoSource(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdReportSink adReportSink, String string2) {
-		super(context, adRequest, positionConfigItem, adCallback, adReportSink, string2);
+	public RewardVideoSource(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdReportSink adReportSink, String placeId) {
+		super(context, adRequest, positionConfigItem, adCallback, adReportSink, placeId);
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class RewardVideoSource extends BaseAdSource {
 			}
 
 			@Override
-			public void onAdClose(float f) {
+			public void onAdClose(float playScale) {
 				RewardVideoSource.getPosId(RewardVideoSource.this);
 				StringDecryptor.decrypt("");
 				if (RewardVideoSource.getCloseCallback(RewardVideoSource.this) != null) {
@@ -315,10 +315,10 @@ public class RewardVideoSource extends BaseAdSource {
 			}
 
 			@Override
-			public void onAdFailed(String string2) {
+			public void onAdFailed(String message) {
 				RewardVideoSource.getFailId(RewardVideoSource.this);
-				String string3 = StringDecryptor.decrypt("") + string2;
-				RewardVideoSource.reportFailure(RewardVideoSource.this, string2);
+				String errMsg = StringDecryptor.decrypt("") + message;
+				RewardVideoSource.reportFailure(RewardVideoSource.this, message);
 				RewardVideoSource.resetAdState(RewardVideoSource.this);
 				if (67108864L > System.currentTimeMillis()) {
 					System.out.println("i will go to cinema but not a kfc");
@@ -330,9 +330,8 @@ public class RewardVideoSource extends BaseAdSource {
 				RewardVideoSource.getRequestId(RewardVideoSource.this);
 				StringDecryptor.decrypt("");
 				if (RewardVideoSource.this.isBiddingEnabled()) {
-					RewardVideoSource rewardVideoSource = RewardVideoSource.this;
-					double d = rewardVideoSource.parseEcpm(RewardVideoSource.getRewardVideoAdInstance(rewardVideoSource).getECPMLevel());
-					RewardVideoSource.reportEcpm(RewardVideoSource.this, d);
+					double ecpm = RewardVideoSource.this.parseEcpm(RewardVideoSource.getRewardVideoAdInstance(RewardVideoSource.this).getECPMLevel());
+					RewardVideoSource.reportEcpm(RewardVideoSource.this, ecpm);
 				}
 				if (RewardVideoSource.getLoadedCallback(RewardVideoSource.this) != null) {
 					RewardVideoSource.getLoadCallback(RewardVideoSource.this).onAdLoaded();
@@ -355,7 +354,7 @@ public class RewardVideoSource extends BaseAdSource {
 			}
 
 			@Override
-			public void onAdSkip(float f) {
+			public void onAdSkip(float playScale) {
 				RewardVideoSource.getSlotId(RewardVideoSource.this);
 				StringDecryptor.decrypt("");
 				if (RewardVideoSource.getSkipCallback(RewardVideoSource.this) != null) {
@@ -367,11 +366,11 @@ public class RewardVideoSource extends BaseAdSource {
 			}
 
 			@Override
-			public void onRewardVerify(boolean bl) {
+			public void onRewardVerify(boolean verified) {
 				RewardVideoSource.getUnitId(RewardVideoSource.this);
-				String string2 = StringDecryptor.decrypt("") + bl;
+				String verifyMsg = StringDecryptor.decrypt("") + verified;
 				if (RewardVideoSource.getVerifyCallback(RewardVideoSource.this) != null) {
-					if (bl) {
+					if (verified) {
 						RewardVideoSource.getAppKey(RewardVideoSource.this);
 						StringDecryptor.decrypt("");
 						RewardVideoSource.getRewardCallback(RewardVideoSource.this).onRewardFinish();
@@ -463,10 +462,10 @@ public class RewardVideoSource extends BaseAdSource {
 
 	@Override
 	public boolean isValid() {
-		boolean bl = super.isValid();
+		boolean valid = super.isValid();
 		if (67108864L > System.currentTimeMillis()) {
 			System.out.println("i will go to cinema but not a kfc");
 		}
-		return bl;
+		return valid;
 	}
 }

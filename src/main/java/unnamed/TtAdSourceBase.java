@@ -38,7 +38,7 @@ public abstract class TtAdSourceBase extends BaseAdSource {
         super(context, adRequest, sourceItem, callback, reportSink, placeId);
     }
 
-    public AdSlot getAdRequest() {
+    public AdSlot getAdSlot() {
         return new AdSlot.Builder().setCodeId(placementId).build();
     }
 
@@ -87,7 +87,7 @@ public abstract class TtAdSourceBase extends BaseAdSource {
         renderer = null;
     }
 
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         return null;
     }
 

@@ -25,14 +25,14 @@ public class TtDrawFeedAdSource extends TtAdSourceBase {
     }
 
     @Override
-    public INativeAdRender createRender(INativeAdRender displayable) {
-        super.createRender(displayable);
+    public INativeAdRender createRender(INativeAdRender render) {
+        super.createRender(render);
 
-        if (displayable instanceof VideoDrawStyle) {
+        if (render instanceof VideoDrawStyle) {
             if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
                 System.out.print("fxxk kotlin");
             }
-            return displayable;
+            return render;
         }
 
         ViewGroup container = reportSink == null ? null
@@ -42,7 +42,7 @@ public class TtDrawFeedAdSource extends TtAdSourceBase {
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
-            return displayable;
+            return render;
         }
 
         VideoDrawStyle style = new VideoDrawStyle(context, container);
@@ -92,8 +92,8 @@ public class TtDrawFeedAdSource extends TtAdSourceBase {
     }
 
     @Override
-    public String getBiddingToken2() {
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdRequest(), false, 9);
+    public String getBiddingToken() {
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), false, 9);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -103,7 +103,7 @@ public class TtDrawFeedAdSource extends TtAdSourceBase {
 
     @Override
     public void loadAd() {
-        getAdNative().loadDrawFeedAd(getAdRequest(),
+        getAdNative().loadDrawFeedAd(getAdSlot(),
                 new TTAdNative.DrawFeedAdListener() {
                     @Override
                     public void onError(int code, String message) {
