@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -114,10 +115,8 @@ public class AttributionManager {
 
     public void loadCachedState() {
         if (!cacheLoaded) {
-            String uid = prefs.getString(StringDecoder.decode(""));
-            boolean isNew = prefs.getBoolean(StringDecoder.decode(""), true);
-            cachedUserId = uid;
-            cachedNewUser = isNew;
+            cachedUserId = prefs.getString(StringDecoder.decode(""));
+            cachedNewUser = prefs.getBoolean(StringDecoder.decode(""), true);
             cachedCode = prefs.getInt(StringDecoder.decode(""));
             cachedHasAttribution = prefs.readBoolean(StringDecoder.decode(""));
             if (prefs.contains(StringDecoder.decode(""))) {
@@ -150,7 +149,7 @@ public class AttributionManager {
                     delayMinute = Math.abs(NetworkUtils2.getDeviceKey(AdSdkManager.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
-                long delayMs = (delayMinute < minute) ? 0 : (delayMinute - minute) * 60L * 1000L;
+                long delayMs = (delayMinute < minute) ? 0 : (delayMinute - minute) * DateUtils.MINUTE_IN_MILLIS;
                 if (delayMs < 0) delayMs = 0;
                 StringDecoder.decode("");
                 String timeMsg = StringDecoder.decode("") + minute + StringDecoder.decode("") + second;
@@ -196,18 +195,18 @@ public class AttributionManager {
         });
     }
 
-    public void scheduleAttributionRetry(final int count) {
+    public void postAttributionEvent(final int event) {
         ThreadRunner.runOnMain(new Runnable() {
             @Override
             public void run() {
-                handleAttributionState(count);
+                handleAttributionState(event);
             }
         });
     }
 
-    private void handleAttributionState(int i) {
-        if (i != 1 && i != 2) {
-            if ((i == 3 || i == 4) && !startupDone) {
+    private void handleAttributionState(int event) {
+        if (event != 1 && event != 2) {
+            if ((event == 3 || event == 4) && !startupDone) {
                 startupDone = true;
                 if (waitingForLogin && loggedIn) {
                     handleLoginRequest();
@@ -220,8 +219,8 @@ public class AttributionManager {
         }
     }
 
-    public void setLoginState(boolean z) {
-        if (z) {
+    public void setLoginState(boolean isLoggedIn) {
+        if (isLoggedIn) {
             loggedIn = true;
             if (waitingForLogin && startupDone) {
                 handleLoginRequest();
@@ -263,9 +262,7 @@ public class AttributionManager {
                 String logMsg = StringDecoder.decode("") + response;
                 AttributionData serverData = AttributionParser.parseData(response);
                 serverData.statusCode = 200;
-                String resUserId = serverData.userId;
-                boolean isServerNew = serverData.newUser;
-                logAttributionEvent(StringDecoder.decode(""), resUserId, isServerNew, serverData.code, serverData.hasAttribution);
+                logAttributionEvent(StringDecoder.decode(""), serverData.userId, serverData.newUser, serverData.code, serverData.hasAttribution);
                 ChannelReader.getInstance().readChannel(AdSdkManager.getApplication().getApplicationContext(),
                         channel -> onChannelRead(serverData, channel));
             }
@@ -275,8 +272,7 @@ public class AttributionManager {
                 StringDecoder.decode("");
                 String errorMsg = StringDecoder.decode("") + volleyError.getMessage();
                 reportErrorEvent(StringDecoder.decode(""), volleyError.getMessage());
-                AttributionInfo errorData = new AttributionInfo();
-                notifyAndClearCallbacks(errorData);
+                notifyAndClearCallbacks(new AttributionInfo());
                 secondRequestInFlight = false;
                 if (pendingRetry) {
                     requestAttributionIfNeeded();
@@ -289,18 +285,18 @@ public class AttributionManager {
         return cachedUserId;
     }
 
-    public void queryAttribution(int i, EventHandler eventHandler) {
+    public void queryAttribution(int event, EventHandler eventHandler) {
         if (throttled) {
             eventHandler.handle(currentAttribution);
             return;
         }
         if (!NetworkUtils2.isNetworkAvailable(AdSdkManager.getApplication().getApplicationContext())) {
-            AttributionData attributionDataLoadStoredAttribution = loadStoredAttribution();
-            if (attributionDataLoadStoredAttribution == null) {
-                attributionDataLoadStoredAttribution = new AttributionData();
-                attributionDataLoadStoredAttribution.statusCode = -1;
+            AttributionData stored = loadStoredAttribution();
+            if (stored == null) {
+                stored = new AttributionData();
+                stored.statusCode = -1;
             }
-            eventHandler.handle(attributionDataLoadStoredAttribution);
+            eventHandler.handle(stored);
             return;
         }
         if (offlineMode) {
@@ -309,7 +305,7 @@ public class AttributionManager {
             eventHandler.handle(attributionData);
         } else {
             addPendingCallback(eventHandler);
-            scheduleAttributionRetry(i);
+            postAttributionEvent(event);
         }
     }
 
@@ -328,16 +324,16 @@ public class AttributionManager {
         }
     }
 
-    public void requestSiteAttribution(int i, String str) {
+    public void requestSiteAttribution(int siteId, String value) {
         Application application = AdSdkManager.getApplication();
         if (application == null) return;
-        if (currentAttribution != null && currentAttribution.siteIds != null && !currentAttribution.siteIds.isEmpty() && !currentAttribution.siteIds.contains(String.valueOf(i))) {
+        if (currentAttribution != null && currentAttribution.siteIds != null && !currentAttribution.siteIds.isEmpty() && !currentAttribution.siteIds.contains(String.valueOf(siteId))) {
             StringDecoder.decode("");
-            String siteMsg = StringDecoder.decode("") + i + StringDecoder.decode("");
-            AttributionLogger.logSiteRequest(i, str, true, false);
+            String siteMsg = StringDecoder.decode("") + siteId + StringDecoder.decode("");
+            AttributionLogger.logSiteRequest(siteId, value, true, false);
             return;
         }
-        new AttributionFetcher(application).fetchSite(i, str);
+        new AttributionFetcher(application).fetchSite(siteId, value);
     }
 
     public final void notifyPendingCallbacks(AttributionData attributionData) {
@@ -349,13 +345,13 @@ public class AttributionManager {
         }
     }
 
-    public final void applyUserAttribution(AttributionData data, Boolean bool) {
+    public final void applyUserAttribution(AttributionData data, Boolean localOverride) {
         AttributionStore.getInstance().save(data);
         markFirstLaunch();
-        saveAttributionState(data.userId, data.newUser, data.code, data.hasAttribution, !data.newUser, bool);
-        IUserService uService = ServiceLocator.get(IUserService.class);
-        if (uService != null && data.secondAttribution != null) {
-            uService.saveUserSecondAttributionTime(data.secondAttribution.time);
+        saveAttributionState(data.userId, data.newUser, data.code, data.hasAttribution, !data.newUser, localOverride);
+        IUserService userService = ServiceLocator.get(IUserService.class);
+        if (userService != null && data.secondAttribution != null) {
+            userService.saveUserSecondAttributionTime(data.secondAttribution.time);
         }
         notifyAndClearCallbacks(data);
         secondRequestInFlight = false;
@@ -366,12 +362,8 @@ public class AttributionManager {
         }
     }
 
-    public final void applyAttribution(AttributionInfo info, Boolean bool) {
-        String resUserId = info.userId;
-        boolean isServerNew = info.newUser;
-        int resCode = info.code;
-        boolean hasAttachedData = info.hasAttribution;
-        saveAttributionState(resUserId, isServerNew, resCode, hasAttachedData, false, bool);
+    public final void applyAttribution(AttributionInfo info, Boolean localOverride) {
+        saveAttributionState(info.userId, info.newUser, info.code, info.hasAttribution, false, localOverride);
         AttributionReporter.report(info.extra);
         notifyAndClearCallbacks(info);
         fetchInFlight = false;
@@ -465,7 +457,7 @@ public class AttributionManager {
 
     public boolean resolveNewUserFlag() {
         if (cachedOverride != null) {
-            return cachedOverride.booleanValue();
+            return cachedOverride;
         }
         return cachedNewUser;
     }
@@ -525,9 +517,7 @@ public class AttributionManager {
                 String logMsg = StringDecoder.decode("") + response;
                 AttributionInfo info = AttributionParser.parseInfo(response);
                 info.responseCode = 200;
-                String userId = info.userId;
-                boolean isNewUser = info.newUser;
-                logAttributionEvent(StringDecoder.decode(""), userId, isNewUser, info.code, info.hasAttribution);
+                logAttributionEvent(StringDecoder.decode(""), info.userId, info.newUser, info.code, info.hasAttribution);
                 if (PatchManager.INSTANCE.isPatchReady()) {
                     notifyAttribution(info);
                 } else {
@@ -548,8 +538,7 @@ public class AttributionManager {
                     fetchInFlight = false;
                     fetchAttribution();
                 } else {
-                    AttributionInfo fallbackInfo = new AttributionInfo();
-                    notifyAndClearCallbacks(fallbackInfo);
+                    notifyAndClearCallbacks(new AttributionInfo());
                     fetchInFlight = false;
                 }
             }

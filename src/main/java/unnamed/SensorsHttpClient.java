@@ -74,9 +74,9 @@ public class SensorsHttpClient {
                 connection.setFixedLengthStreamingMode(postData.getBytes(StringDecryptor.decrypt("")).length);
                 connection.setDoOutput(true);
                 connection.setRequestMethod(StringDecryptor.decrypt(""));
-                int DEFAULT_READ_TIMEOUT_MILLISECONDS = 30 * 1000;
-                connection.setConnectTimeout(DEFAULT_READ_TIMEOUT_MILLISECONDS);
-                connection.setReadTimeout(DEFAULT_READ_TIMEOUT_MILLISECONDS);
+                int timeoutMillis = 30 * 1000;
+                connection.setConnectTimeout(timeoutMillis);
+                connection.setReadTimeout(timeoutMillis);
                 out = connection.getOutputStream();
                 bout = new BufferedOutputStream(out);
                 bout.write(postData.getBytes(StringDecryptor.decrypt("")));
@@ -143,18 +143,18 @@ public class SensorsHttpClient {
         }
     }
 
-    public static void uploadGzipData(String secretKey) {
+    public static void uploadGzipData(String json) {
         StringBuilder stringBuilder = new StringBuilder(StringDecryptor.decrypt(""));
-        stringBuilder.append(secretKey);
+        stringBuilder.append(json);
         String dataOrigin = stringBuilder.toString();
         String responseBodyContent = StringDecryptor.decrypt("");
         try {
-            String dataUpload = SADataHelper.gzipData(secretKey);
+            String dataUpload = SADataHelper.gzipData(json);
             if (!TextUtils.isEmpty(dataUpload)) {
                 SensorsHttpClient.post(SensorsDataAPI.sharedInstance().getServerUrl(),
                         dataUpload,
                         responseBodyContent,
-                        secretKey,
+                        json,
                         false,
                         true);
             }

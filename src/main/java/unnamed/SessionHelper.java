@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The SDK user's session: refresh() begins a new statistics session (SessionManager2), as after a change of user. */
+/** The SDK user's session: refresh() begins a new statistics session (SessionManager), as after a change of user. */
 public final class SessionHelper {
     private SessionHelper() {
     }
@@ -10,6 +10,6 @@ public final class SessionHelper {
     }
 
     public void refresh() {
-        SessionManager2.newSession();
+        SessionManager.newSession();
     }
 }

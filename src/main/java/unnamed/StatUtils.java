@@ -20,7 +20,7 @@ public final class StatUtils {
     @NonNull
     public static Stat createStat(String eventName, JSONObject content) {
         Stat stat = new Stat();
-        stat.sessionId = SessionManager2.getSessionId();
+        stat.sessionId = SessionManager.getSessionId();
         stat.eventName = eventName;
         stat.content = content == null ? "" : content.toString();
         stat.statCacheTime = ClockUtils.getServerTime();
@@ -51,7 +51,7 @@ public final class StatUtils {
         JSONArray jsonArray = new JSONArray();
         try {
             long now = ClockUtils.getServerTime();
-            String sessionId = SessionManager2.getSessionId();
+            String sessionId = SessionManager.getSessionId();
             for (Stat stat : stats) {
                 JSONObject eventJsonObject = new JSONObject();
                 eventJsonObject.put(StringDecryptor.decrypt(""), stat.eventName);

@@ -39,7 +39,7 @@ public class AnalyticsTest {
     @Test
     public void statRecordsAndTheirPayload() throws Exception {
         Stat open = StatUtils.createStat("open", new JSONObject().put("page", "home"));
-        assertEquals(SessionManager2.getSessionId(), open.sessionId);
+        assertEquals(SessionManager.getSessionId(), open.sessionId);
         assertEquals("open", open.eventName);
         assertEquals("{\"page\":\"home\"}", open.content);
         assertFalse(open.uploadEnable || open.uploadSuccess);
@@ -85,8 +85,8 @@ public class AnalyticsTest {
     private static String get(String url) throws InterruptedException {
         String[] body = new String[1];
         CountDownLatch answered = new CountDownLatch(1);
-        RequestSender.INSTANCE.sendRequest(url, b -> {
-            body[0] = b;
+        RequestSender.INSTANCE.sendRequest(url, answer -> {
+            body[0] = answer;
             answered.countDown();
             return Unit.INSTANCE;
         });

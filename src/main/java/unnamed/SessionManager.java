@@ -3,10 +3,10 @@ package unnamed;
 import java.util.UUID;
 
 /** The statistics session: one id from the start, a new one when the session is refreshed. */
-public final class SessionManager2 {
+public final class SessionManager {
     private static volatile String sessionId = UUID.randomUUID().toString();
 
-    private SessionManager2() {
+    private SessionManager() {
     }
 
     public static String getSessionId() {
