@@ -59,7 +59,7 @@ object ActivityOrientationHelper {
     fun unlockOrientationIfTranslucent(activity: Activity) {
         /*仅在 Android 8.0 (API 26) 上对透明 Activity 解除方向限制*/
         try {
-            if (26 == Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.O == Build.VERSION.SDK_INT) {
                 if (isTranslucent(activity)) {
                     unlockScreenOrientation(activity)
                 }

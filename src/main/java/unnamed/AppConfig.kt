@@ -144,8 +144,8 @@ object AppConfig {
         return value
     }
     @JvmStatic
-    fun setShowInsertPageLoop24StarTime(showInsertPageTime: Long) {
-        getSpTable().putLong(SHOW_INSERT_PAGE_LOOP_24_STAR_TIME, showInsertPageTime)
+    fun setShowInsertPageLoop24StarTime(startTime: Long) {
+        getSpTable().putLong(SHOW_INSERT_PAGE_LOOP_24_STAR_TIME, startTime)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -697,10 +697,10 @@ object AppConfig {
     }
 
     @JvmStatic
-    fun setGoHome(go_home: Boolean) {
+    fun setGoHome(goHome: Boolean) {
         // This key is a literal, not one of the constants below, so any reader must spell it
         // exactly the same way.
-        getSpTable().putBoolean("is_go_home", go_home)
+        getSpTable().putBoolean("is_go_home", goHome)
         if (System.currentTimeMillis() < Build.VERSION_CODES.KITKAT) {
             print("fxxk kotlin")
         }
@@ -795,8 +795,8 @@ object AppConfig {
      * Storing 0 here makes the next getOrCreateImageRestorationPhoto() draw and save a new random
      * number.
      */
-    fun setImageRestorationPhoto(showTimes: Int) {
-        getSpTable().putInt(KEY_IMAGE_RESTORATION_PHOTO, showTimes)
+    fun setImageRestorationPhoto(photo: Int) {
+        getSpTable().putInt(KEY_IMAGE_RESTORATION_PHOTO, photo)
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }

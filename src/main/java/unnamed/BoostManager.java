@@ -358,7 +358,7 @@ public class BoostManager extends BaseBoostTask {
 
     @Override
     public void collectSystemInfoAsync() {
-        ThreadPool.execute(BoostManager.this::collectSystemInfo);
+        ThreadPool.execute(this::collectSystemInfo);
     }
 
     private void collectSystemInfo() {
@@ -432,17 +432,17 @@ public class BoostManager extends BaseBoostTask {
 
     public final void sendResult(int type) {
         cleanStaleKillTimes();
-        ArrayList<BoostAppInfo> result1 = new ArrayList<>();
+        ArrayList<BoostAppInfo> result = new ArrayList<>();
         if (candidateApps != null && !candidateApps.isEmpty()) {
-            result1.addAll(candidateApps);
+            result.addAll(candidateApps);
         }
-        filterSystemApps(result1);
-        removeWhiteListed(result1);
-        markWhiteFlags(result1);
+        filterSystemApps(result);
+        removeWhiteListed(result);
+        markWhiteFlags(result);
 
         Message msg = new Message();
         msg.what = type;
-        msg.obj = result1;
+        msg.obj = result;
         sendMessage(msg);
     }
 
@@ -521,14 +521,14 @@ public class BoostManager extends BaseBoostTask {
         if (result == null || result.isEmpty() || viewModelWhiteList == null || viewModelWhiteList.isEmpty()) {
             return;
         }
-        for (AppInfoBean white_info : new ArrayList<>(viewModelWhiteList) ) {
-            if (white_info == null || !white_info.isInWhiteList()) {
+        for (AppInfoBean whiteApp : new ArrayList<>(viewModelWhiteList) ) {
+            if (whiteApp == null || !whiteApp.isInWhiteList()) {
                 continue;
             }
             for (int i = result.size() - 1; i >= 0; i--) {
                 BoostAppInfo app = result.get(i);
                 String pkg = app.getPackageName();
-                if (pkg != null && pkg.equals(white_info.getPackageName())) {
+                if (pkg != null && pkg.equals(whiteApp.getPackageName())) {
                     result.remove(app);
                 }
             }
@@ -537,8 +537,7 @@ public class BoostManager extends BaseBoostTask {
 
     public final boolean shouldRefresh(boolean isForce) {
         boolean timeExpired = System.currentTimeMillis() - lastQueryTime > 60_000; // 超过 1 分钟
-        boolean shouldRefresh = isForce || candidateApps == null || candidateApps.isEmpty() || timeExpired;
-        return shouldRefresh;
+        return isForce || candidateApps == null || candidateApps.isEmpty() || timeExpired;
     }
 
     public final boolean killNext() {

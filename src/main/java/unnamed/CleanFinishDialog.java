@@ -44,19 +44,18 @@ public class CleanFinishDialog extends BaseDialog {
         int numStartIndex = baseString.indexOf(sizeText[0]);
 
         SpannableString sp = new SpannableString(baseString);
-        ForegroundColorSpan nightSpan = new ForegroundColorSpan(Color.parseColor(StringDecryptor.decrypt("")));
-        sp.setSpan(nightSpan, numStartIndex, numStartIndex + sizeText[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(StringDecryptor.decrypt("")));
+        sp.setSpan(colorSpan, numStartIndex, numStartIndex + sizeText[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(48, true);
         sp.setSpan(sizeSpan, numStartIndex, numStartIndex + sizeText[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         mSaveTipsView.setText(sp);
     }
 
-    public void setDoneClickListener(View.OnClickListener l) {
-        doneClickListener = l;
-        TextView doneButton = mDoneButton;
-        if (doneButton != null) {
-            doneButton.setOnClickListener(l);
+    public void setDoneClickListener(View.OnClickListener listener) {
+        doneClickListener = listener;
+        if (mDoneButton != null) {
+            mDoneButton.setOnClickListener(listener);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -66,9 +65,9 @@ public class CleanFinishDialog extends BaseDialog {
     public final void bindViews() {
         Context context = getContext().getApplicationContext();
 
-        TextView mViewById = (TextView) findViewById(R.id.clean_apk_tips);
-        mSaveTipsView = (TextView) findViewById(R.id.clean_save_tips);
-        mDoneButton = (TextView) findViewById(R.id.button_done);
+        TextView apkTipsView = findViewById(R.id.clean_apk_tips);
+        mSaveTipsView = findViewById(R.id.clean_save_tips);
+        mDoneButton = findViewById(R.id.button_done);
 
         mDoneButton.setOnClickListener(doneClickListener);
     }

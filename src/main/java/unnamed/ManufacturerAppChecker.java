@@ -85,34 +85,33 @@ public class ManufacturerAppChecker {
             return false;
         }
         Map<String, String[]> packagesToCheck = filterCandidates(normalizedManufacturer);
-        boolean result2 = false;
+        boolean found = false;
         Iterator<String[]> it = packagesToCheck.values().iterator();
         while (true) {
             if (it.hasNext()) {
                 String[] packageNames = it.next();
-                String[] packageArray = packageNames;
-                int packageCount = packageArray.length;
+                int packageCount = packageNames.length;
                 int index = 0;
                 while (true) {
                     if (index >= packageCount) {
                         break;
                     }
-                    String packageName = packageArray[index];
+                    String packageName = packageNames[index];
                     log(StringDecryptor.decrypt("") + packageName);
                     if (PackageChecker.isPackageInstalled(context, packageName)) {
                         log(StringDecryptor.decrypt("") + packageName + StringDecryptor.decrypt(""));
-                        result2 = true;
+                        found = true;
                         break;
                     }
                     log(StringDecryptor.decrypt("") + packageName + StringDecryptor.decrypt(""));
                     index++;
                 }
-                if (result2) {
-                    result = result2;
+                if (found) {
+                    result = found;
                     break;
                 }
             } else {
-                result = result2;
+                result = found;
                 break;
             }
         }

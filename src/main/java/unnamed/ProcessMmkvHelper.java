@@ -30,9 +30,9 @@ public class ProcessMmkvHelper {
         }
     }
 
-    public static MMKV openMmkv(String dir) {
+    public static MMKV openMmkv(String id) {
         initProcessSuffix();
-        MMKV mmkv = MMKV.mmkvWithID(processSuffix + dir);
+        MMKV mmkv = MMKV.mmkvWithID(processSuffix + id);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

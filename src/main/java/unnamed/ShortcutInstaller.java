@@ -17,7 +17,7 @@ public class ShortcutInstaller {
         if (AppUtils2.isShortcutCreated(context) || RuntimeFlags.isTestMode()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             String[] shortcutExtras = {StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt("")};
             String[] shortcutIds = {StringDecryptor.decrypt(""), StringDecryptor.decrypt("")};
             StringDecryptor.decrypt("");
@@ -30,9 +30,9 @@ public class ShortcutInstaller {
             for (int i = 0; i < shortcutIds.length; i++) {
                 Intent shortcutIntent = new Intent(StringDecryptor.decrypt(""), null, context, ComponentRegistry.getInstance().getComponents().getMainActivity());
                 shortcutIntent.putExtra(StringDecryptor.decrypt(""), shortcutExtras[i]);
-                shortcutIntent.addFlags(268468224);
-                ShortcutInfoCompat shortcutInfo0 = new ShortcutInfoCompat.Builder(context, shortcutIds[i]).setShortLabel(shortcutIds[i]).setIcon(IconCompat.createWithResource(context, shortcutIconResIds[i])).setIntent(shortcutIntent).build();
-                shortcutInfoList.add(shortcutInfo0);
+                shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, shortcutIds[i]).setShortLabel(shortcutIds[i]).setIcon(IconCompat.createWithResource(context, shortcutIconResIds[i])).setIntent(shortcutIntent).build();
+                shortcutInfoList.add(shortcutInfo);
             }
             ShortcutManagerCompat.addDynamicShortcuts(context, shortcutInfoList);
             ShortcutTracker.record(context, StringDecryptor.decrypt(""));
