@@ -34,22 +34,22 @@ object LocalTabUtil {
     )
 
     fun getLocalUrl( url:String?):String{
-        var url1 = url
-        if (url1.isNullOrEmpty()){
+        var localUrl = url
+        if (localUrl.isNullOrEmpty()){
             return ""
         }
         if ( RomUtils.isHuawei()|| AppConfig.instance.isFeatureEnabled()|| RomUtils.isXiaomi() || RomUtils.isOppo()||!RuntimeFlags.isEnabled()){
-            return url1
+            return localUrl
         }
-        if (url1.contains(StringDecryptor.decrypt(""))){
-            url1 = StringDecryptor.decrypt("")
-        }else if (url1.contains(StringDecryptor.decrypt(""))){
-            url1 = StringDecryptor.decrypt("")
-        }else if (url1.contains(StringDecryptor.decrypt(""))){
-            url1 = StringDecryptor.decrypt("")
+        if (localUrl.contains(StringDecryptor.decrypt(""))){
+            localUrl = StringDecryptor.decrypt("")
+        }else if (localUrl.contains(StringDecryptor.decrypt(""))){
+            localUrl = StringDecryptor.decrypt("")
+        }else if (localUrl.contains(StringDecryptor.decrypt(""))){
+            localUrl = StringDecryptor.decrypt("")
         }
 
-        return  url1!!
+        return  localUrl
     }
 
     @SuppressLint("SoonBlockedPrivateApi")
@@ -59,9 +59,9 @@ object LocalTabUtil {
             return
         }
         try {
-            val mField: Field =View::class.java.getDeclaredField(StringDecryptor.decrypt(""))
-            mField.isAccessible = true
-            mField.set(null, 0)
+            val field: Field =View::class.java.getDeclaredField(StringDecryptor.decrypt(""))
+            field.isAccessible = true
+            field.set(null, 0)
         } catch (e: Throwable) {
         }
     }
@@ -69,7 +69,7 @@ object LocalTabUtil {
     fun loadLocalTab():String{
         var list:ArrayList<NewTabDataBean> = ArrayList<NewTabDataBean>()
         for (i in 0..2){
-            var str = when(i){
+            var tabUrl = when(i){
                 0->{
                     StringDecryptor.decrypt("")
                 }
@@ -84,27 +84,26 @@ object LocalTabUtil {
                 }
             }
 
-            var NewTabDataBean =NewTabDataBean()
-            NewTabDataBean.index =i
-            if (str==StringDecryptor.decrypt("")){
-                NewTabDataBean.id = 0
-                NewTabDataBean.type = 1
+            var tab =NewTabDataBean()
+            tab.index =i
+            if (tabUrl==StringDecryptor.decrypt("")){
+                tab.id = 0
+                tab.type = 1
             }else{
-                NewTabDataBean.type = 2
-                NewTabDataBean.url = str
+                tab.type = 2
+                tab.url = tabUrl
             }
-            NewTabDataBean.iconSelInt = iconSel[i]
-            NewTabDataBean.iconUnSelInt = iconUnSel[i]
-            NewTabDataBean.iconSelected=""
-            NewTabDataBean.aroundStyle=0
-            NewTabDataBean.iconUnSelect=""
-            NewTabDataBean.title=titleList[i]
-            list.add(NewTabDataBean)
+            tab.iconSelInt = iconSel[i]
+            tab.iconUnSelInt = iconUnSel[i]
+            tab.iconSelected=""
+            tab.aroundStyle=0
+            tab.iconUnSelect=""
+            tab.title=titleList[i]
+            list.add(tab)
 
         }
 
-        var result = JSON.toJSONString(list)
-        return result
+        return JSON.toJSONString(list)
 
     }
 

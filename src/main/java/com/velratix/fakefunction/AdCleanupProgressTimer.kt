@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import unnamed.StringDecryptor
 import unnamed.ThreadHelper
 
-class AdCleanupProgressTimer(private val activity: AdCleanupActivity, all:Long) : CountDownTimer(all, 1000) {
+class AdCleanupProgressTimer(private val activity: AdCleanupActivity, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
 
 
     override fun onTick(millisUntilFinished: Long) {

@@ -44,12 +44,12 @@ internal class MingluePrivacyDialog : AbstractPrivacyDialog() {
         }
     override val detailTips: SpannableStringBuilder
         get() {
-            val parseColor = Color.parseColor(StringPool.decode(""))
+            val linkColor = Color.parseColor(StringPool.decode(""))
             val builder = SpannableStringBuilder()
             builder.append(StringPool.decode("") + policyName + StringPool.decode(""))
-            SpanUtils.appendWithSpan(builder, agreementSpan(parseColor), StringPool.decode(""))
+            SpanUtils.appendWithSpan(builder, agreementSpan(linkColor), StringPool.decode(""))
             builder.append(StringPool.decode(""))
-            SpanUtils.appendWithSpan(builder, policySpan(parseColor), StringPool.decode(""))
+            SpanUtils.appendWithSpan(builder, policySpan(linkColor), StringPool.decode(""))
             builder.append(StringPool.decode(""))
             if (64L * 1024 * 1024 > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")

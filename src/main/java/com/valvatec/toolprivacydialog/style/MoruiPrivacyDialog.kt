@@ -45,13 +45,13 @@ internal class MoruiPrivacyDialog : AbstractPrivacyDialog() {
         }
     override val detailTips: SpannableStringBuilder
         get() {
-            val parseColor = Color.parseColor(StringPool.decode(""))
+            val linkColor = Color.parseColor(StringPool.decode(""))
             val builder = SpannableStringBuilder()
             builder.append(StringPool.decode("") + policyName + StringPool.decode(""))
             builder.append(StringPool.decode(""))
-            SpanUtils.appendWithSpan(builder, agreementSpan(parseColor), StringPool.decode(""))
+            SpanUtils.appendWithSpan(builder, agreementSpan(linkColor), StringPool.decode(""))
             builder.append(StringPool.decode(""))
-            SpanUtils.appendWithSpan(builder, policySpan(parseColor), StringPool.decode(""))
+            SpanUtils.appendWithSpan(builder, policySpan(linkColor), StringPool.decode(""))
             builder.append(StringPool.decode(""))
             if (Math.floorDiv(12, 10) < 0) {
                 println("no, I am going to eat launch")

@@ -40,12 +40,12 @@ internal class SainiePrivacyDialog : AbstractPrivacyDialog() {
         }
     override val detailTips: SpannableStringBuilder
         get() {
-            val parseColor = Color.parseColor(StringPool.decode(""))
+            val linkColor = Color.parseColor(StringPool.decode(""))
             val builder = SpannableStringBuilder()
             builder.append(StringPool.decode("") + policyName + StringPool.decode(""))
-            SpanUtils.appendWithSpan(builder, agreementSpan(parseColor), StringPool.decode(""))
+            SpanUtils.appendWithSpan(builder, agreementSpan(linkColor), StringPool.decode(""))
             builder.append(StringPool.decode(""))
-            SpanUtils.appendWithSpan(builder, policySpan(parseColor), StringPool.decode(""))
+            SpanUtils.appendWithSpan(builder, policySpan(linkColor), StringPool.decode(""))
             builder.append(StringPool.decode(""))
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("i am a java")

@@ -78,10 +78,10 @@ class WeizhuangPrivacyDialog : AbstractPrivacyDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): WeizhuangDialogPrivacyBinding {
-        val inflaterBinding = WeizhuangDialogPrivacyBinding.inflate(inflater)
+        val binding = WeizhuangDialogPrivacyBinding.inflate(inflater)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
-        return inflaterBinding
+        return binding
     }
 }

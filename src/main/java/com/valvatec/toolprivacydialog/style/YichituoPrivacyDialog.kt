@@ -93,10 +93,10 @@ class YichituoPrivacyDialog : AbstractPrivacyDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): YichituoDialogPrivacyBinding {
-        val inflaterBinding = YichituoDialogPrivacyBinding.inflate(inflater)
+        val binding = YichituoDialogPrivacyBinding.inflate(inflater)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
-        return inflaterBinding
+        return binding
     }
 }

@@ -83,10 +83,10 @@ class YinfeiPrivacyDialog : AbstractPrivacyDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): YinfeiDialogPrivacyBinding {
-        val inflaterBinding = YinfeiDialogPrivacyBinding.inflate(inflater)
+        val binding = YinfeiDialogPrivacyBinding.inflate(inflater)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
-        return inflaterBinding
+        return binding
     }
 }

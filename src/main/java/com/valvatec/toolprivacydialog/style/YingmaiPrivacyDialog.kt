@@ -52,10 +52,7 @@ class YingmaiPrivacyDialog : AbstractPrivacyDialog() {
     override fun buildMessage(): SpannableStringBuilder {
         val color = Color.parseColor(StringDecryptor.decrypt(""))
         val builder = SpannableStringBuilder()
-        val msg = StringDecryptor.decrypt("") + getAppName() + StringDecryptor.decrypt("")
-        builder.append(
-            msg
-        )
+        builder.append(StringDecryptor.decrypt("") + getAppName() + StringDecryptor.decrypt(""))
         builder.append(StringDecryptor.decrypt(""))
         SpanUtils.appendSpan(builder, createAgreementSpan(color), StringDecryptor.decrypt(""))
         builder.append(StringDecryptor.decrypt(""))

@@ -19,7 +19,7 @@ abstract class BaseFragmentDialog : DialogFragment() {
 
     abstract fun onReady()
 
-    abstract fun inflateBinding(inflate: LayoutInflater, container: ViewGroup?): ViewBinding
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 
     abstract fun setupViews(savedInstanceState: Bundle?)
 

@@ -20,8 +20,8 @@ class FontSettingSuccessDialog : BaseFragmentDialog() {
 
     }
 
-    override fun inflateBinding(inflate: LayoutInflater, container: ViewGroup?) =
-        DialogFontSettingSuccessBinding.inflate(inflate)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogFontSettingSuccessBinding.inflate(inflater)
 
     override fun setupViews(savedInstanceState: Bundle?) {
         Analytics.logEvent("font_size", "系统字体大小设置成功")

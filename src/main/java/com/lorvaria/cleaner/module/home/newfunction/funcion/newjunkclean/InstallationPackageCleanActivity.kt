@@ -86,7 +86,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
     var cacheItems: MutableList<OneLevelGarbageInfo>? = null
 
     private var permissionDialog: PermissionDialog? = null
-    private val labels = arrayOf(
+    private val storagePermissions = arrayOf(
         StringDecryptor.decrypt(""),
         StringDecryptor.decrypt("")
     )
@@ -178,19 +178,19 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
             NewJunkScanFinishView2.ClickCallback {
             override fun onSelectionChanged(
                 selectSize: Long,
-                selectTrashNum: MutableList<OneLevelGarbageInfo>,
-                selectCacheNum: MutableList<OneLevelGarbageInfo>
+                selectedGarbage: MutableList<OneLevelGarbageInfo>,
+                selectedCache: MutableList<OneLevelGarbageInfo>
             ) {
                 if (ComponentRegistry.getInstance().config.isAgreed) {
                     mSize = selectSize
-                    this@InstallationPackageCleanActivity.garbageItems = selectTrashNum
-                    this@InstallationPackageCleanActivity.cacheItems = selectCacheNum
+                    this@InstallationPackageCleanActivity.garbageItems = selectedGarbage
+                    this@InstallationPackageCleanActivity.cacheItems = selectedCache
                     checkVipThreshold()
                 } else {
                     sizeDisplay = SizeFormatter.formatSizeParts(selectSize)
                     otherSizeDisplay = SizeFormatter.toSizeParts(selectSize)
                     if (PermissionChecks.isGranted(this@InstallationPackageCleanActivity, StringDecryptor.decrypt(""))) {
-                        getViewModel(this@InstallationPackageCleanActivity).bindItems(selectTrashNum, selectCacheNum)
+                        getViewModel(this@InstallationPackageCleanActivity).bindItems(selectedGarbage, selectedCache)
                     }
                     showCleanAnimation()
 
@@ -353,7 +353,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (intent.getStringExtra(StringDecryptor.decrypt(""))?.toString() == StringDecryptor.decrypt("")) {
+        if (intent.getStringExtra(StringDecryptor.decrypt("")) == StringDecryptor.decrypt("")) {
             SpUtils.putBoolean(StringDecryptor.decrypt(""), true)
             SensorsHelper.getInstance().syncConfig()
             Navigator.onResumeSync()
@@ -365,9 +365,9 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
             Navigator.openPage(StringDecryptor.decrypt(""))
         }
 
-        if (intent.getStringExtra(StringDecryptor.decrypt(""))?.toString() == StringDecryptor.decrypt("")) {
+        if (intent.getStringExtra(StringDecryptor.decrypt("")) == StringDecryptor.decrypt("")) {
             Navigator.openHome()
-        } else if (intent.getStringExtra(StringDecryptor.decrypt(""))?.toString() == StringDecryptor.decrypt("")) {
+        } else if (intent.getStringExtra(StringDecryptor.decrypt("")) == StringDecryptor.decrypt("")) {
             Navigator.openSettings()
         }
     }
@@ -411,7 +411,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
         RequestPermissionUtil.requestPermission(this) {
             if (PermissionChecks.hasAll(
                     CommonApp.instance.context,
-                    labels
+                    storagePermissions
                 )
             ) {
                 checkStoragePermission()
@@ -472,7 +472,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 898/*VIP* 请求码*/) {
             checkVipStatus()
-        } else if (requestCode == 20230302) {
+        } else if (requestCode == StorageAccess.REQUEST_ALL_FILES) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     if (!StorageAccess.hasFileAccess(this) && !SpUtils.getBoolean(
@@ -498,7 +498,7 @@ class InstallationPackageCleanActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-        } else if (requestCode == 251) {
+        } else if (requestCode == StorageAccess.REQUEST_FOLDER) {
             data?.let {
                 if (it.data != null) {
                     contentResolver.takePersistableUriPermission(

@@ -66,8 +66,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
     private var clickCallback: ClickCallback? = null
 
     init {
-        val inflate = LayoutInflater.from(context)
-        inflate.inflate(R.layout.view_junk_scan_finish_layout, this, true )
+        LayoutInflater.from(context).inflate(R.layout.view_junk_scan_finish_layout, this, true )
     }
 
     /**
@@ -113,7 +112,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
         val sizePair = SizeFormatter.formatSize(checkedSize)
         if (checkedSize > 0 && !TextUtils.isEmpty(sizePair.first)) {
             junk_clean_cache_count_finished.text = sizePair.first
-            tv_unit.setVisibility(View.VISIBLE)
+            tv_unit.visibility = View.VISIBLE
             tv_unit.text = sizePair.second
         } else {
             junk_clean_cache_count_finished.text = StringDecryptor.decrypt("")
@@ -170,13 +169,12 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
 
         items.forEach { item ->
             if (item is JunkGroupItem) {
-                val group = item
-                val children = group.subItems ?: return@forEach
+                val children = item.subItems ?: return@forEach
                 children.forEach { child ->
                     if (child.isChecked) {
-                        if (TextUtils.equals(group.title(), StringDecryptor.decrypt(""))) {
+                        if (TextUtils.equals(item.title(), StringDecryptor.decrypt(""))) {
                             firstGroupItems.add(child)
-                        } else if (TextUtils.equals(group.title(), StringDecryptor.decrypt(""))) {
+                        } else if (TextUtils.equals(item.title(), StringDecryptor.decrypt(""))) {
                             secondGroupItems.add(child)
                         }
                     }
@@ -197,7 +195,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
     /**
      * 初始化列表并开始扫描
      */
-    fun showResult(activity: InstallationPackageCleanActivity, isClean : Boolean ) {
+    fun showResult(activity: InstallationPackageCleanActivity, isGuideGo : Boolean ) {
 
         if (activity.viewModelStore ==null ) return
         initItems()
@@ -277,21 +275,21 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                     items.clear()
 
                     if (it.mCacheGarbageInfos.isNotEmpty()) {
-                        var longCache = 0L;
+                        var cacheSize = 0L
                         val emptyPair = SizeFormatter.formatSize(0L)
                         val group = JunkGroupItem(StringDecryptor.decrypt(""), R.drawable.icon_junk_clean_apk, emptyPair, R.drawable.icon_check_selected,  true, false, 0, ArrayList())
-                        it.mCacheGarbageInfos.forEach { second ->
-                            if (TextUtils.isEmpty(second.appGarbageName) || TextUtils.isEmpty(second.garbageCatalog)) {
+                        it.mCacheGarbageInfos.forEach { info ->
+                            if (TextUtils.isEmpty(info.appGarbageName) || TextUtils.isEmpty(info.garbageCatalog)) {
                                 return@forEach
                             }
-                            second.isChecked = true
-                            second.isAllChecked = true
-                            longCache += second.totalSize
-                            group.addSubItem(second)
+                            info.isChecked = true
+                            info.isAllChecked = true
+                            cacheSize += info.totalSize
+                            group.addSubItem(info)
                         }
-                        val sizePair = SizeFormatter.formatSize(longCache)
+                        val sizePair = SizeFormatter.formatSize(cacheSize)
                         group.updateSizePair(sizePair)
-                        group.updateGarbageSize(longCache)
+                        group.updateGarbageSize(cacheSize)
 
                         items.add( group)
 
@@ -302,17 +300,16 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                     var garbageAll = 0L
                     items.forEach { item ->
                         if (item is JunkGroupItem) {
-                            val optionsGroup = item
-                            if (optionsGroup.subItems!= null && optionsGroup.subItems.size > 0  ) {
-                                optionsGroup.subItems.forEach {
+                            if (item.subItems!= null && item.subItems.size > 0  ) {
+                                item.subItems.forEach {
                                     garbageAll += it.totalSize
                                 }
                             }
                         }
                     }
-                    var textSizeTemp = StringDecryptor.decrypt("")
+                    var descLeftText = StringDecryptor.decrypt("")
                     if (garbageAll <= 0 || TextUtils.isEmpty(SizeFormatter.formatSize(garbageAll).first)) {
-                        textSizeTemp = StringDecryptor.decrypt("")
+                        descLeftText = StringDecryptor.decrypt("")
                     }
                     var textTemp = StringDecryptor.decrypt("") + ContextStringHelper.getString(Utils.getApp(), StringDecryptor.decrypt("")) + StringDecryptor.decrypt("")
 
@@ -336,7 +333,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                             StringDecryptor.decrypt("") + e.message
                         }
                     }, 500)
-                    tv_desc_left.text = textSizeTemp
+                    tv_desc_left.text = descLeftText
                     tv_desc_right.visibility = View.GONE
                     updateTotalSize()
                     EventTracker.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
@@ -377,7 +374,6 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
         private fun bindItem(holder: BaseViewHolder?, item: JunkListItem?) {
 
             if (holder == null || item == null) return
-            val position = holder.adapterPosition
             when (holder.itemViewType) {
                 0 -> {
                     try {
@@ -391,13 +387,13 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                         leftImage.setImageResource(group.iconRes())
                         titleText.text = group.title()
                         sizeText.text = group.sizePair().first + group.sizePair().second
-                        val tempShowLoading = group.isLoading()
+                        val showLoading = group.isLoading()
                         if (group.isGroupChecked()) {
                             sizeText.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
                         } else {
                             sizeText.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
                         }
-                        if (tempShowLoading) {
+                        if (showLoading) {
                             loadingLayout.visibility = View.VISIBLE
                             sizeText.visibility = View.INVISIBLE
                         } else {
@@ -419,7 +415,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                                     setImageResource(R.drawable.ic_junk_item_nor)
                                 }
                             }
-                            if (tempShowLoading) {
+                            if (showLoading) {
                                 visibility = View.GONE
                             } else {
                                 visibility = View.VISIBLE
@@ -482,23 +478,23 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                     try {
 
 
-                        val item = item as OneLevelGarbageInfo
+                        val garbageInfo = item as OneLevelGarbageInfo
                         val appIcon = holder.getView<ImageView>(R.id.iv_app_icon)
                         val  appName = holder.getView<TextView>(R.id.tv_app_name)
                         val sizeText = holder.getView<TextView>(R.id.tv_junk_size)
                         val  checkBox = holder.getView<ImageView>(R.id.iv_check)
 
-                        val packageName = item.appPackageName
-                        val isChecked = item.isAllChecked || item.isChecked
+                        val packageName = garbageInfo.appPackageName
+                        val isChecked = garbageInfo.isAllChecked || garbageInfo.isChecked
 
-                        appName.text = item.appGarbageName
-                        sizeText.text = ConvertUtils.byte2FitMemorySize(item.totalSize, 2)
+                        appName.text = garbageInfo.appGarbageName
+                        sizeText.text = ConvertUtils.byte2FitMemorySize(garbageInfo.totalSize, 2)
 
                         checkBox.setImageResource(if (isChecked) R.drawable.ic_junk_item_sel else R.drawable.ic_junk_item_nor)
 
                         checkBox.setOnClickListener {
-                            item.isChecked = !item.isChecked
-                            item.isAllChecked = !item.isAllChecked
+                            garbageInfo.isChecked = !garbageInfo.isChecked
+                            garbageInfo.isAllChecked = !garbageInfo.isAllChecked
                             adapter?.notifyDataSetChanged()
                             updateTotalSize()
 
@@ -508,8 +504,8 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                         sizeText.setTextColor(Color.parseColor(if (isChecked) StringDecryptor.decrypt("") else StringDecryptor.decrypt("")))
 
                         // 设置应用图标
-                        if (item.garbageType == GarbageType.TYPE_APK_UNINSTALLED || item.garbageType == GarbageType.TYPE_APK_INSTALLED) {
-                            val apkInfo = AppUtils.getApkInfo(item.garbageCatalog)
+                        if (garbageInfo.garbageType == GarbageType.TYPE_APK_UNINSTALLED || garbageInfo.garbageType == GarbageType.TYPE_APK_INSTALLED) {
+                            val apkInfo = AppUtils.getApkInfo(garbageInfo.garbageCatalog)
                             if (apkInfo != null) {
                                 appIcon.setImageDrawable(apkInfo.icon)
                             } else {
@@ -520,7 +516,7 @@ class NewJunkScanFinishView2 @JvmOverloads constructor(
                         }
 
                         holder.itemView.setOnClickListener {
-                            if (item.isExpanded) {
+                            if (garbageInfo.isExpanded) {
                                 collapse(holder.adapterPosition, false)
                             } else {
                                 expand(holder.adapterPosition, false)
