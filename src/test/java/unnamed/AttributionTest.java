@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.android.volley.Response;
 import com.lorvaria.base.CommonApp;
@@ -113,7 +114,7 @@ public class AttributionTest {
 
         // The daily reset: the date pattern is a hidden string (""), so any two times count as the same day and a
         // throttle from yesterday still holds.
-        manager.throttleStartTime -= 24 * 3600 * 1000L;
+        manager.throttleStartTime -= DateUtils.DAY_IN_MILLIS;
         manager.requestAttributionIfNeeded();
         assertFalse(manager.requestInFlight);
     }

@@ -145,7 +145,7 @@ public class DeviceHelpersTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, info.screenOrientation);
 
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O);
         try {
             ActivityOrientationHelper.INSTANCE.unlockOrientationIfTranslucent(activity);
         } finally {

@@ -92,7 +92,7 @@ public class PrivacyDialogStylesTest {
 
     private static void assertWired(Stop stop, int agreeId, int cancelId) {
         assertTrue(stop.view.findViewById(agreeId).hasOnClickListeners());
-        if (cancelId != 0) {
+        if (cancelId != Resources.ID_NULL) {
             assertTrue(stop.view.findViewById(cancelId).hasOnClickListeners());
         }
     }
@@ -104,7 +104,7 @@ public class PrivacyDialogStylesTest {
         for (int i = 0; i < 3; i++) {
             Stop stop = open(styles[i], "getContentText", R.id.tv_policy);
             assertEquals(LABEL, stop.text(R.id.tv_title).getText().toString());
-            assertWired(stop, R.id.tv_agreement, 0);
+            assertWired(stop, R.id.tv_agreement, Resources.ID_NULL);
             assertEquals(dp(margins[i]), stop.window.y);
             assertEquals(Gravity.CENTER, stop.window.gravity);
         }
@@ -117,7 +117,7 @@ public class PrivacyDialogStylesTest {
         int[] gravities = {Gravity.CENTER, Gravity.CENTER, Gravity.BOTTOM};
         for (int i = 0; i < 3; i++) {
             Stop stop = open(styles[i], "getDetailTips", R.id.tv_detail);
-            assertWired(stop, R.id.tv_container, 0);
+            assertWired(stop, R.id.tv_container, Resources.ID_NULL);
             assertEquals(dp(icons[i]), stop.text(R.id.tv_icon).getLayoutParams().height);
             assertEquals(gravities[i], stop.window.gravity);
             if (i < 2) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
@@ -79,7 +80,7 @@ public class ApkCleanVipTest {
         ApkCleanTest.waitFor(() -> !AppConstants.isMember);
         setPaid(true);
 
-        shadowOf(activity).callOnActivityResult(898, 0, null);
+        shadowOf(activity).callOnActivityResult(898, Activity.RESULT_CANCELED, null);
         ApkCleanTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog);
         Dialog paid = ShadowDialog.getLatestDialog();
         assertTrue(AppConstants.isMember);
